@@ -1,0 +1,99 @@
+package com.telbelix.moneymanagement.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.telbelix.moneymanagement.R;
+
+import unnamed.ml4;
+import unnamed.to0;
+
+/**
+ * Holds the views of fragment_default_spending. It mirrors the income binding but uses the
+ * spending list and refresh ids. The empty-list image id is shared between the two layouts.
+ */
+public final class FragmentDefaultSpendingBinding implements ml4 {
+
+    @NonNull public final ConstraintLayout root;
+
+    @NonNull public final ImageView emptyListImage;
+
+    @NonNull public final RecyclerView recyclerView;
+
+    @NonNull public final SwipeRefreshLayout refreshLayout;
+
+    public FragmentDefaultSpendingBinding(
+            @NonNull ConstraintLayout root,
+            @NonNull ImageView emptyListImage,
+            @NonNull RecyclerView recyclerView,
+            @NonNull SwipeRefreshLayout refreshLayout) {
+        this.root = root;
+        this.emptyListImage = emptyListImage;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return root;
+    }
+
+    @NonNull
+    public static FragmentDefaultSpendingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null, because addView is called on it.
+     */
+    @NonNull
+    public static FragmentDefaultSpendingBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attach stays false so that inflate returns the layout root, not the parent. Attaching,
+        // if requested, is done just after.
+        View rootView = inflater.inflate(R.layout.fragment_default_spending, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        // Each lookup records its id so that a missing view can be reported by name.
+        int id;
+        // Lookups run in order and stop at the first missing view. Only that view's id is
+        // reported.
+        missingId: {
+            id = R.id.img_empty_list;
+            ImageView emptyListImage = (ImageView) to0.x(R.id.img_empty_list, rootView);
+            if (emptyListImage == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_default_spending;
+            RecyclerView recyclerView =
+                    (RecyclerView) to0.x(R.id.rv_default_spending, rootView);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.srl_default_spending;
+            SwipeRefreshLayout refreshLayout =
+                    (SwipeRefreshLayout) to0.x(R.id.srl_default_spending, rootView);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            // The layout's root must be a ConstraintLayout, or this cast throws.
+            return new FragmentDefaultSpendingBinding(
+                    (ConstraintLayout) rootView, emptyListImage, recyclerView, refreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,161 @@
+package com.telbelix.moneymanagement.presentation.screens.budgeting
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+
+import com.telbelix.moneymanagement.R
+import com.telbelix.moneymanagement.databinding.FragmentBookMarkBinding
+import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingincome.BudgetingIncomeFragment
+import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.BudgetingSpendingFragment
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import org.koin.android.ext.android.inject
+
+import unnamed.BaseFragment
+import unnamed.BroadcastProvider
+import unnamed.asStringFormatCurrency
+import unnamed.collectWhenLifecycleStarted
+import unnamed.getPageSelected
+import unnamed.getParcelableCompat
+import unnamed.setupWithViewPager2
+
+class BudgetingPagerFragment :
+    BaseFragment<FragmentBookMarkBinding>() {
+    private val broadcastProvider: BroadcastProvider by inject()
+
+    /**
+     * Favorite is left out, so this pager builds only the income and spending pages.
+     */
+    private val listTabId = intArrayOf(
+        BookMarkTab.TAB_DEFAULT_INCOME, BookMarkTab.TAB_DEFAULT_SPENDING
+    )
+
+    override fun initView() {
+        super.initView()
+
+        binding.apply {
+
+            val tabLayout = tabLayoutBookBark
+            val viewPager = viewPagerBookMark
+            viewPager.adapter = BudgetingPagerAdapter(this@BudgetingPagerFragment, listTabId)
+
+            // Titles switch on position rather than on listTabId[position], which works only while
+            // the ids equal their positions (0 and 1).
+            tabLayout.setupWithViewPager2(viewPager) { tab, position ->
+                tab.text = when (position) {
+                    BookMarkTab.TAB_DEFAULT_INCOME -> getString(R.string.default_income)
+                    BookMarkTab.TAB_DEFAULT_SPENDING -> getString(R.string.default_spending)
+                    else -> getString(R.string.favorite)
+                }
+            }
+
+            // Each page change recomputes the total label for the newly shown page.
+            viewPager.getPageSelected()
+                .collectWhenLifecycleStarted(viewLifecycleOwner, Lifecycle.State.CREATED) {
+                    handleTabChanged(this@apply)
+                }
+
+            lifecycleScope.launch {
+                delay(300L)
+                // A limit equal to the page count keeps every page created, so tag lookups can
+                // find them.
+                viewPagerBookMark.offscreenPageLimit = listTabId.size
+                // false jumps to the income page without the scroll animation.
+                viewPagerBookMark.setCurrentItem(BookMarkTab.TAB_DEFAULT_INCOME, false)
+            }
+        }
+    }
+
+    // Pages of the adapter are tagged "f" followed by their item id
+    private fun getCurrentTransactionFragment(): Fragment? {
+        // getItemId is not overridden, so the item id equals the position. The result is null
+        // until that page has been created.
+        return childFragmentManager.findFragmentByTag("f" + binding.viewPagerBookMark.currentItem)
+    }
+
+    private fun handleTabChanged(binding: FragmentBookMarkBinding) {
+        val currentFragment = getCurrentTransactionFragment()
+        when (currentFragment) {
+            is BudgetingIncomeFragment -> {
+                binding.tvTotalAmountIncomeOrSpending.text = getString(
+                    R.string.total_budget_income,
+                    currentFragment.getTotalAmountOfBudgetIncome().asStringFormatCurrency()
+                )
+            }
+
+            is BudgetingSpendingFragment -> {
+                binding.tvTotalAmountIncomeOrSpending.text = getString(
+                    R.string.total_budget_spending,
+                    currentFragment.getTotalAmountOfBudgetSpending().asStringFormatCurrency()
+                )
+            }
+
+            else -> {
+                // Reached when the current page is missing or is neither budget page, which blanks
+                // the total.
+                binding.tvTotalAmountIncomeOrSpending.text = ""
+            }
+        }
+    }
+
+    private fun handleImportQuickTransaction(quickTransaction: IncomeDate) {
+        val currentFragment = childFragmentManager.findFragmentByTag(
+            "f" + binding.viewPagerBookMark.currentItem
+        )
+
+        // Only the two budget pages accept an import; any other page drops it silently.
+        when (currentFragment) {
+            is BudgetingIncomeFragment -> {
+                currentFragment.handleImportQuickTransaction(quickTransaction)
+            }
+
+            is BudgetingSpendingFragment -> {
+                currentFragment.handleImportQuickTransaction(quickTransaction)
+            }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+
+        lifecycleScope.launch {
+            // Broadcasts without an IncomeDate under that key are skipped by the safe call.
+            broadcastProvider.observe("ACTION_PREPARE_IMPORT_QUICK_TRANSACTION")
+                .collectWhenLifecycleStarted(viewLifecycleOwner, Lifecycle.State.CREATED) { prepareImportQuickTransaction ->
+                    prepareImportQuickTransaction.extras.getParcelableCompat(
+                        "ARG_DATA_PREPARE_IMPORT_QUICK_TRANSACTION", IncomeDate::class.java
+                    )?.let { quickTransaction ->
+                        handleImportQuickTransaction(quickTransaction)
+                    }
+                }
+        }
+
+        lifecycleScope.launch {
+            broadcastProvider.observe("REQUEST_KEY_TOTAL_BUDGET_INCOME_CHANGED")
+                .collectWhenLifecycleStarted(viewLifecycleOwner, Lifecycle.State.CREATED) {
+                    // Refreshes the label from the current tab only, so a change on the hidden tab
+                    // re-reads the shown total.
+                    handleTabChanged(binding)
+                }
+        }
+
+        lifecycleScope.launch {
+            broadcastProvider.observe("REQUEST_KEY_TOTAL_BUDGET_SPENDING_CHANGED")
+                .collectWhenLifecycleStarted(viewLifecycleOwner, Lifecycle.State.CREATED) {
+                    handleTabChanged(binding)
+                }
+        }
+    }
+
+    companion object {
+        const val ARG_DEFAULT_INCOME = "ARG_DEFAULT_INCOME"
+        const val ARG_DEFAULT_SPENDING = "ARG_DEFAULT_SPENDING"
+        const val REQUEST_KEY_NAVIGATE_DEFAULT_TRANSACTION_HANDLER =
+            "REQUEST_KEY_NAVIGATE_DEFAULT_TRANSACTION_HANDLER"
+    }
+
+}

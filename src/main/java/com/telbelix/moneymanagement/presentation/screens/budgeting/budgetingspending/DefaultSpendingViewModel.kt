@@ -1,0 +1,125 @@
+package com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending
+
+import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.model.BudgetingSpending
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDate
+import java.text.SimpleDateFormat
+import java.util.Date
+import unnamed.BottomBarVisibilityState
+import unnamed.TransactionRepository
+import unnamed.UserPreferences
+import unnamed.ViewModel
+import unnamed.viewModelScope
+import unnamed.FirestoreDatabase
+import unnamed.DefaultSpendingEventChannel
+import kotlinx.coroutines.launch
+
+class DefaultSpendingViewModel(
+    private val appPrefs: UserPreferences,
+    private val transactionRepository: TransactionRepository
+) : ViewModel() {
+
+    private val database: FirestoreDatabase = FirestoreDatabase.getInstance()
+    private val dbRef = database.getReference()
+
+    private val defaultSpendingState = BottomBarVisibilityState(DefaultSpendingState())
+    private val defaultSpendingEvent = DefaultSpendingEventChannel()
+    private val budgetingSpendingList = arrayListOf<BudgetingSpending>()
+
+    internal var totalAmountOfBudgetSpending = 0.0
+
+    fun getDefaultSpendingEvent(): DefaultSpendingEventChannel {
+        return defaultSpendingEvent
+    }
+
+    fun getDefaultSpendingState(): BottomBarVisibilityState {
+        return defaultSpendingState
+    }
+
+    fun importDefaultSpending(transactionDate: IncomeDate, selectedBudgetingSpendingList: List<BudgetingSpending>) {
+        viewModelScope.launch {
+            getDefaultSpendingState().setState { currentState ->
+                currentState.copy(
+                    isProcessing = true
+                )
+            }
+            // onFinished runs only when the listened spending-date list is non-empty, and it
+            // receives only the first entry.
+            processSpendingDate(transactionDate) {
+                handleProcessedTransactionDate(
+                    it,
+                    selectedBudgetingSpendingList
+                )
+            }
+        }
+    }
+
+    private fun handleProcessedTransactionDate(
+        date: SpendingDate,
+        list: List<BudgetingSpending>
+    ) {
+        // The map hands back the same objects it changes, so the caller's items also carry the new
+        // spendingID and dateTime.
+        val newList = list.map { budgetingSpending ->
+            budgetingSpending.spendingID = date.id
+            // The stamp is the current time as day/month/four-digit year, in the default time
+            // zone.
+            budgetingSpending.dateTime = SimpleDateFormat("dd/MM/yyyy").format(Date())
+            budgetingSpending
+        }
+        viewModelScope.launch {
+            // isProcessing is cleared and the success event sent only from onSuccess.
+            transactionRepository.importSpendingToTransActionDate(date.id, newList, onSuccess = {
+                getDefaultSpendingState().setState { currentState ->
+                    currentState.copy(
+                        isProcessing = false
+                    )
+                }
+                defaultSpendingEvent.trySend(DefaultSpendingEvent.ImportDefaultSpendingSuccess)
+            })
+        }
+    }
+
+    private fun processSpendingDate(date: IncomeDate, onFinished: (SpendingDate) -> Unit) {
+        viewModelScope.launch {
+            transactionRepository.listenSpendingDate(date.monthYear) {
+                if (it.isNotEmpty()) onFinished(it.first())
+            }
+        }
+    }
+
+    fun loadDefaultSpending() {
+        viewModelScope.launch {
+            getDefaultSpendingState().setState { currentState ->
+                currentState.copy(
+                    isLoadingList = true
+                )
+            }
+            transactionRepository.loadDefaultWrittingBudgeting({
+                // Clearing first makes each load replace the previous contents instead of
+                // appending to them.
+                budgetingSpendingList.clear()
+                budgetingSpendingList.addAll(it)
+
+                // Sum of every cost as a Double, so costs 10 and 2.5 give 12.5, and an empty list
+                // gives 0.0.
+                totalAmountOfBudgetSpending = budgetingSpendingList
+                    .map { budgetingSpending -> budgetingSpending.cost }
+                    .sumOf { budgetingSpending -> budgetingSpending.toDouble() }
+
+                // toList() copies the items, so the state does not share the list that the next
+                // load clears.
+                getDefaultSpendingState().setState { currentState ->
+                    currentState.copy(
+                        isLoadingList = false,
+                        isEmptyDefaultSpending = budgetingSpendingList.size == 0,
+                        budgetingSpendingList = budgetingSpendingList.toList(),
+                        totalSpendingAmount = totalAmountOfBudgetSpending
+                    )
+                }
+            }, {})
+        }
+    }
+
+
+}

@@ -1,0 +1,87 @@
+package com.telbelix.moneymanagement.presentation.screens.navigationdrawer
+
+import android.os.SystemClock
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.telbelix.moneymanagement.R
+import com.telbelix.moneymanagement.databinding.FragmentNavigationDrawerBinding
+import com.telbelix.moneymanagement.presentation.MainActivity
+import com.telbelix.moneymanagement.presentation.MainViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import unnamed.BindingFragment
+import unnamed.collectInLifecycle
+
+class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding>() {
+
+    private val viewModel: NavDrawerViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
+
+    /**
+     * Lazy, so one adapter is built per fragment instance and reused if the view is recreated.
+     */
+    private val navAdapter: AdapterNavigationDrawer by lazy {
+        AdapterNavigationDrawer(::onClickLeftMenuItem)
+    }
+
+    override fun initView() {
+        super.initView()
+        binding.apply {
+            rvLeftMenu.apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = navAdapter
+            }
+
+            // Ignores repeated clicks within the interval (ms)
+            llLogout.setOnClickListener(object : View.OnClickListener {
+                private var lastTimeClicked: Long = 0
+                private val interval = 500
+
+                override fun onClick(v: View) {
+                    // elapsedRealtime is monotonic, so changing the wall clock cannot block or
+                    // unblock logout.
+                    if (SystemClock.elapsedRealtime() - lastTimeClicked < interval) {
+                        return
+                    }
+
+                    // Set only when a click is accepted, so ignored taps do not extend the 500 ms
+                    // window.
+                    lastTimeClicked = SystemClock.elapsedRealtime()
+                    mainViewModel.logout()
+                }
+            })
+        }
+    }
+
+    /**
+     * Safe cast: if the fragment is detached or hosted by another activity, the tap is silently
+     * dropped.
+     */
+    private fun onClickLeftMenuItem(item: NavigationDrawer) {
+        (activity as? MainActivity)?.switchTab(item.navId)
+    }
+
+    override fun initData() {
+        super.initData()
+
+        binding.titleUserEmail.setText(
+            getString(
+                R.string.nav_greeting,
+                viewModel.getNameOrEmail()
+            )
+        )
+
+        viewModel.navDrawerState.collectInLifecycle(viewLifecycleOwner) { state ->
+            navAdapter.submitList(state.navItemList)
+        }
+
+        // Labels are resolved from resources here, so the view model receives localized text.
+        viewModel.updateNavText(
+            NavText(
+                getString(R.string.title_planning),
+                getString(R.string.title_incomeSpending),
+                getString(R.string.title_utilities),
+                getString(R.string.title_utilities)
+            )
+        )
+    }
+}

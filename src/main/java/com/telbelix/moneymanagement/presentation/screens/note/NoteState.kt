@@ -1,0 +1,15 @@
+package com.telbelix.moneymanagement.presentation.screens.note
+
+import com.telbelix.moneymanagement.presentation.screens.note.models.Note
+import com.telbelix.moneymanagement.presentation.screens.note.models.NoteHistory
+import unnamed.NativeAdModel
+
+/**
+ * Defaults mean not loading with every list empty, so the screen shows the empty-note placeholder.
+ */
+data class NoteState(
+    val isLoading: Boolean = false,
+    val noteList: List<Note> = listOf(),
+    val noteHistoryList: List<NoteHistory> = listOf(),
+    val nativeAdsList: List<NativeAdModel> = listOf()
+)

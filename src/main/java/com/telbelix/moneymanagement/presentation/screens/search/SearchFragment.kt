@@ -1,0 +1,42 @@
+package com.telbelix.moneymanagement.presentation.screens.search
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.telbelix.moneymanagement.databinding.FragmentSearchBinding
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.AdmobAdsManager
+import unnamed.BindingFragment
+import unnamed.fragmentArgument
+
+class SearchFragment : BindingFragment<FragmentSearchBinding>() {
+
+    private var searchType: Int by fragmentArgument("searchType")
+    private val admobAdsManager: AdmobAdsManager by inject()
+    /**
+     * The factory reads searchType when the view model is first used, so the argument must already
+     * be set, as newInstance does.
+     */
+    private val viewModel: SearchViewModel by viewModel { parametersOf(searchType) }
+
+    companion object {
+        /**
+         * Build the fragment through this so searchType is set before the view model needs it.
+         */
+        fun newInstance(searchType: Int): SearchFragment {
+            return SearchFragment().apply {
+                this.searchType = searchType
+            }
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        binding.rvSearch.layoutManager = LinearLayoutManager(requireContext())
+    }
+
+    override fun initData() {
+        super.initData()
+        viewModel.loadSearchData()
+    }
+}

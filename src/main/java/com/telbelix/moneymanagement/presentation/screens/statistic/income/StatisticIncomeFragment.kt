@@ -1,0 +1,77 @@
+package com.telbelix.moneymanagement.presentation.screens.statistic.income
+
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.telbelix.moneymanagement.databinding.FragmentStatisticIncomeBinding
+import com.telbelix.moneymanagement.presentation.screens.statistic.StatisticItemDecoration
+import com.telbelix.moneymanagement.presentation.screens.statistic.StatisticViewModel
+import com.telbelix.moneymanagement.presentation.screens.statistic.model.StatisticIncomeSpendingDate
+import kotlin.math.roundToInt
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BindingFragment
+import unnamed.collectOnLifecycle
+import unnamed.getNavigator
+import unnamed.getString
+
+class StatisticIncomeFragment : BindingFragment<FragmentStatisticIncomeBinding>() {
+    /**
+     * Scoped to the parent fragment, so the selected date comes from the parent's shared instance
+     * rather than one owned by this tab.
+     */
+    private val statisticViewModel: StatisticViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    private val viewModel: StatisticIncomeViewModel by viewModel()
+    private val adapter by lazy { StatisticIncomeAdapter() }
+    private lateinit var currentStatisticDate: StatisticIncomeSpendingDate
+
+    override fun initView() {
+        binding.rvStatisticIncome.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@StatisticIncomeFragment.adapter
+            addItemDecoration(
+                StatisticItemDecoration(
+                    topMargin = (10 * requireContext().resources.displayMetrics.density).roundToInt()
+                )
+            )
+        }
+        binding.swipeRefreshLayoutIncome.setOnRefreshListener {
+            // Uses the last date set in initData; a swipe before any date has arrived reads the
+            // lateinit property early and throws.
+            viewModel.loadStatisticIncomeDetailData(currentStatisticDate)
+        }
+    }
+
+    private fun createStatisticIncomeComponent(state: StatisticIncomeState): List<Any> {
+        return buildList {
+            state.statisticIncomeChart?.also(::add)?.also { addAll(listOf()) }
+        }
+    }
+
+    override fun initData() {
+        statisticViewModel.statisticUIState.collectOnLifecycle(viewLifecycleOwner) { uiState ->
+            val newDate = uiState.currentSelectedStatisticDate ?: return@collectOnLifecycle
+            currentStatisticDate = newDate
+            viewModel.loadStatisticIncomeDetailData(newDate)
+        }
+
+        viewModel.statisticIncomeUiState.collectOnLifecycle(viewLifecycleOwner) { state ->
+            binding.swipeRefreshLayoutIncome.isRefreshing = state.isLoading
+
+            // Details are skipped while the fragment has no context
+            val listIncomeName = state.statisticIncomeList.mapNotNull { detail ->
+                context?.let { getString(it, detail.category.orEmpty()) }
+            }
+
+            viewModel.loadStatisticIncomeChartData(listIncomeName)
+
+            adapter.submitList(createStatisticIncomeComponent(state))
+            binding.rvStatisticIncome.scrollToPosition(0)
+
+            // Receivers must read this result under the same request and bundle keys; with no
+            // navigator nothing is sent.
+            getNavigator()?.setResult(
+                bundleOf("TOTAL_INCOME" to state.totalIncome),
+                "TOTAL_STATISTIC_INCOME"
+            )
+        }
+    }
+}

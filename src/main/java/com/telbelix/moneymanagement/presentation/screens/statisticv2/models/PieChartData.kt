@@ -1,0 +1,15 @@
+package com.telbelix.moneymanagement.presentation.screens.statisticv2.models
+
+import unnamed.g13
+
+/**
+ * totalIncomeSpending is a String defaulting to "0.0", unlike the Double balance.
+ */
+class PieChartData(
+    val title: String = "",
+    val centerText: String = "",
+    val balance: Double = 0.0,
+    val totalIncomeSpending: String = "0.0",
+    val pieChartDataList: List<g13> = emptyList(),
+    val isIncomeChart: Boolean = false,
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class AbstractStringPair {
+    public abstract String first();
+
+    public abstract String second();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class InvalidArgumentException extends Exception
+{
+	public InvalidArgumentException(String msg)
+	{
+		super(msg);
+		// A null msg throws here. Java requires super() to run first.
+		Intrinsics.checkNotNullParameter(msg, "msg");
+	}
+}
