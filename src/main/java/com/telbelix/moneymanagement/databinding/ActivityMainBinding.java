@@ -18,13 +18,13 @@ import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLa
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsFrameLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of activity_main that callers use, and b() returns the root. drawer_menu must
+ * Holds the views of activity_main that callers use, and getRoot() returns the root. drawer_menu must
  * exist but is not kept.
  */
-public final class ActivityMainBinding implements ml4 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class ActivityMainBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

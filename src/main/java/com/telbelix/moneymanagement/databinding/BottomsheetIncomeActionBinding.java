@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root LinearLayout. The four text views are looked up just to confirm they exist.
  */
-public final class BottomsheetIncomeActionBinding implements ml4 {
+public final class BottomsheetIncomeActionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class BottomsheetIncomeActionBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

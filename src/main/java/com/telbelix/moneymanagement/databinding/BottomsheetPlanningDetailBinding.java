@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the close card, three image views and four text views. btn_bar and scrollView_note are
  * required but not stored.
  */
-public final class BottomsheetPlanningDetailBinding implements ml4 {
+public final class BottomsheetPlanningDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class BottomsheetPlanningDetailBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

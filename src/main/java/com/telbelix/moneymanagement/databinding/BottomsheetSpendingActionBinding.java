@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root LinearLayout. The two text views are checked for presence but not stored.
  */
-public final class BottomsheetSpendingActionBinding implements ml4 {
+public final class BottomsheetSpendingActionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class BottomsheetSpendingActionBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

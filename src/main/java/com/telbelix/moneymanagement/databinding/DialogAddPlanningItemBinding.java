@@ -15,13 +15,13 @@ import androidx.cardview.widget.CardView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root and view_selectTime. The other sixteen views in dialog_add_planning_item are
  * required but not exposed.
  */
-public final class DialogAddPlanningItemBinding implements ml4 {
+public final class DialogAddPlanningItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -36,7 +36,7 @@ public final class DialogAddPlanningItemBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root and view_header. iv_cancel, iv_import, rv_default_income and tv_title_header must
  * exist but are not stored.
  */
-public final class DialogDefaultIncomeBinding implements ml4 {
+public final class DialogDefaultIncomeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class DialogDefaultIncomeBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same required ids as DialogDefaultIncomeBinding except for the list, which is
  * rv_default_spending. It keeps only the root and view_header.
  */
-public final class DialogDefaultSpendingBinding implements ml4 {
+public final class DialogDefaultSpendingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class DialogDefaultSpendingBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

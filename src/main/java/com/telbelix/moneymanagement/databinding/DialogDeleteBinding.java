@@ -13,12 +13,12 @@ import androidx.cardview.widget.CardView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_delete; only the root and the two cards are kept.
  */
-public final class DialogDeleteBinding implements ml4 {
+public final class DialogDeleteBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -37,7 +37,7 @@ public final class DialogDeleteBinding implements ml4 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

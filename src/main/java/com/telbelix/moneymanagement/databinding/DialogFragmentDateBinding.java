@@ -15,12 +15,12 @@ import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_fragment_date; only the root and the date list are kept.
  */
-public final class DialogFragmentDateBinding implements ml4 {
+public final class DialogFragmentDateBinding implements ViewBinding {
   @NonNull
   public final InsetsConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class DialogFragmentDateBinding implements ml4 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

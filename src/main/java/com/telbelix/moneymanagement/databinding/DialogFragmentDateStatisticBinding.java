@@ -15,13 +15,13 @@ import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dialog_fragment_date_statistic; only the root and the date list are
  * kept.
  */
-public final class DialogFragmentDateStatisticBinding implements ml4 {
+public final class DialogFragmentDateStatisticBinding implements ViewBinding {
   @NonNull
   public final InsetsConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class DialogFragmentDateStatisticBinding implements ml4 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

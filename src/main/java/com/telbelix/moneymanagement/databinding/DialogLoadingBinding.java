@@ -12,12 +12,12 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root of R.layout.dialog_loading; the progress indicator is checked but not kept.
  */
-public final class DialogLoadingBinding implements ml4 {
+public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class DialogLoadingBinding implements ml4 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -16,13 +16,13 @@ import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_add_planning_item; fifteen lookups run, and eight of those
  * views plus the root are kept.
  */
-public final class FragmentAddPlanningItemBinding implements ml4 {
+public final class FragmentAddPlanningItemBinding implements ViewBinding {
   @NonNull
   public final InsetsConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentAddPlanningItemBinding implements ml4 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

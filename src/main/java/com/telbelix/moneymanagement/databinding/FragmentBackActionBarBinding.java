@@ -16,13 +16,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_back_action_bar; every view it looks up is kept except
  * constraintLayout_appBar.
  */
-public final class FragmentBackActionBarBinding implements ml4 {
+public final class FragmentBackActionBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,7 +76,7 @@ public final class FragmentBackActionBarBinding implements ml4 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

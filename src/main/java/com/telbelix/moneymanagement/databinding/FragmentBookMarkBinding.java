@@ -14,13 +14,13 @@ import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_book_mark; all three lookups are kept, so every required
  * view is reachable from a field.
  */
-public final class FragmentBookMarkBinding implements ml4 {
+public final class FragmentBookMarkBinding implements ViewBinding {
   @NonNull
   public final InsetsConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class FragmentBookMarkBinding implements ml4 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * Holds the views of fragment_budget, each looked up once during inflation. Every field is
  * non-null because inflation throws before the constructor runs if any of them is absent.
  */
-public final class FragmentBudgetBinding implements ml4 {
+public final class FragmentBudgetBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout root;
 
@@ -57,7 +57,7 @@ public final class FragmentBudgetBinding implements ml4 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -90,37 +90,37 @@ public final class FragmentBudgetBinding implements ml4 {
         // the exception, even if later views are missing too.
         missingId: {
             id = R.id.cv_save;
-            TextView saveCard = (TextView) to0.x(R.id.cv_save, rootView);
+            TextView saveCard = (TextView) ContextUtils.findChildViewById(R.id.cv_save, rootView);
             if (saveCard == null) {
                 break missingId;
             }
 
             id = R.id.edt_budget;
-            EditText budgetInput = (EditText) to0.x(R.id.edt_budget, rootView);
+            EditText budgetInput = (EditText) ContextUtils.findChildViewById(R.id.edt_budget, rootView);
             if (budgetInput == null) {
                 break missingId;
             }
 
             id = R.id.edt_description;
-            EditText descriptionInput = (EditText) to0.x(R.id.edt_description, rootView);
+            EditText descriptionInput = (EditText) ContextUtils.findChildViewById(R.id.edt_description, rootView);
             if (descriptionInput == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_header;
-            TextView titleHeader = (TextView) to0.x(R.id.tv_title_header, rootView);
+            TextView titleHeader = (TextView) ContextUtils.findChildViewById(R.id.tv_title_header, rootView);
             if (titleHeader == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = to0.x(R.id.view, rootView);
+            View view = ContextUtils.findChildViewById(R.id.view, rootView);
             if (view == null) {
                 break missingId;
             }
 
             id = R.id.view_header;
-            View viewHeader = to0.x(R.id.view_header, rootView);
+            View viewHeader = ContextUtils.findChildViewById(R.id.view_header, rootView);
             if (viewHeader == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * Holds the root, the category list and its refresh layout from fragment_category.
  */
-public final class FragmentCategoryBinding implements ml4 {
+public final class FragmentCategoryBinding implements ViewBinding {
 
     @NonNull public final InsetsConstraintLayout root;
 
@@ -37,7 +37,7 @@ public final class FragmentCategoryBinding implements ml4 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -61,14 +61,14 @@ public final class FragmentCategoryBinding implements ml4 {
         // exception.
         missingId: {
             id = R.id.rv_category;
-            RecyclerView categoryList = (RecyclerView) to0.x(R.id.rv_category, rootView);
+            RecyclerView categoryList = (RecyclerView) ContextUtils.findChildViewById(R.id.rv_category, rootView);
             if (categoryList == null) {
                 break missingId;
             }
 
             id = R.id.srl_category;
             SwipeRefreshLayout refreshLayout =
-                    (SwipeRefreshLayout) to0.x(R.id.srl_category, rootView);
+                    (SwipeRefreshLayout) ContextUtils.findChildViewById(R.id.srl_category, rootView);
             if (refreshLayout == null) {
                 break missingId;
             }

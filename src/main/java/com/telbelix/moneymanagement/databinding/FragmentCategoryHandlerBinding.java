@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * Holds the views of fragment_category_handler. Only some of the looked-up views are kept as
  * fields. The others are still required, and inflation fails without them.
  */
-public final class FragmentCategoryHandlerBinding implements ml4 {
+public final class FragmentCategoryHandlerBinding implements ViewBinding {
 
     @NonNull public final InsetsConstraintLayout root;
 
@@ -63,7 +63,7 @@ public final class FragmentCategoryHandlerBinding implements ml4 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -90,7 +90,7 @@ public final class FragmentCategoryHandlerBinding implements ml4 {
         // of them.
         missingId: {
             id = R.id.edt_category_title;
-            EditText titleInput = (EditText) to0.x(R.id.edt_category_title, rootView);
+            EditText titleInput = (EditText) ContextUtils.findChildViewById(R.id.edt_category_title, rootView);
             if (titleInput == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class FragmentCategoryHandlerBinding implements ml4 {
             // The category icon is required even though no field keeps it. A layout without it
             // throws here.
             id = R.id.iv_category_icon;
-            ImageView ivCategoryIcon = (ImageView) to0.x(R.id.iv_category_icon, rootView);
+            ImageView ivCategoryIcon = (ImageView) ContextUtils.findChildViewById(R.id.iv_category_icon, rootView);
             if (ivCategoryIcon == null) {
                 break missingId;
             }
@@ -107,21 +107,21 @@ public final class FragmentCategoryHandlerBinding implements ml4 {
             // it.
             id = R.id.iv_parent_cateogry;
             ImageView ivParentCateogry =
-                    (ImageView) to0.x(R.id.iv_parent_cateogry, rootView);
+                    (ImageView) ContextUtils.findChildViewById(R.id.iv_parent_cateogry, rootView);
             if (ivParentCateogry == null) {
                 break missingId;
             }
 
             id = R.id.iv_select_parent_category;
             View parentCategorySelector =
-                    to0.x(R.id.iv_select_parent_category, rootView);
+                    ContextUtils.findChildViewById(R.id.iv_select_parent_category, rootView);
             if (parentCategorySelector == null) {
                 break missingId;
             }
 
             id = R.id.iv_select_transaction_type;
             View transactionTypeSelector =
-                    to0.x(R.id.iv_select_transaction_type, rootView);
+                    ContextUtils.findChildViewById(R.id.iv_select_transaction_type, rootView);
             if (transactionTypeSelector == null) {
                 break missingId;
             }
@@ -129,7 +129,7 @@ public final class FragmentCategoryHandlerBinding implements ml4 {
             // Required but not stored, like the two image views above.
             id = R.id.iv_transaction_type;
             ImageView ivTransactionType =
-                    (ImageView) to0.x(R.id.iv_transaction_type, rootView);
+                    (ImageView) ContextUtils.findChildViewById(R.id.iv_transaction_type, rootView);
             if (ivTransactionType == null) {
                 break missingId;
             }
@@ -137,34 +137,34 @@ public final class FragmentCategoryHandlerBinding implements ml4 {
             // Required but not stored. Removing it from the layout makes inflation throw.
             id = R.id.tv_parent_category_title_top;
             TextView tvParentCategoryTitleTop =
-                    (TextView) to0.x(R.id.tv_parent_category_title_top, rootView);
+                    (TextView) ContextUtils.findChildViewById(R.id.tv_parent_category_title_top, rootView);
             if (tvParentCategoryTitleTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_save;
-            TextView saveButton = (TextView) to0.x(R.id.tv_save, rootView);
+            TextView saveButton = (TextView) ContextUtils.findChildViewById(R.id.tv_save, rootView);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_select_transaction_type;
             TextView transactionTypeText =
-                    (TextView) to0.x(R.id.tv_select_transaction_type, rootView);
+                    (TextView) ContextUtils.findChildViewById(R.id.tv_select_transaction_type, rootView);
             if (transactionTypeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_selected_parent_category;
             TextView selectedParentCategory =
-                    (TextView) to0.x(R.id.tv_selected_parent_category, rootView);
+                    (TextView) ContextUtils.findChildViewById(R.id.tv_selected_parent_category, rootView);
             if (selectedParentCategory == null) {
                 break missingId;
             }
 
             id = R.id.tv_selected_parent_category_warning;
             TextView parentCategoryWarning =
-                    (TextView) to0.x(R.id.tv_selected_parent_category_warning, rootView);
+                    (TextView) ContextUtils.findChildViewById(R.id.tv_selected_parent_category_warning, rootView);
             if (parentCategoryWarning == null) {
                 break missingId;
             }
@@ -172,7 +172,7 @@ public final class FragmentCategoryHandlerBinding implements ml4 {
             // The same view_keyboard id appears in other layouts. The lookup only searches under
             // this root, so that causes no clash.
             id = R.id.view_keyboard;
-            View keyboardView = to0.x(R.id.view_keyboard, rootView);
+            View keyboardView = ContextUtils.findChildViewById(R.id.view_keyboard, rootView);
             if (keyboardView == null) {
                 break missingId;
             }

@@ -17,14 +17,14 @@ import com.google.android.gms.ads.AdView;
 import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * Holds the root and eleven views from fragment_change_password_handler. The ad view, the content
  * panel and the action LinearLayout are checked for presence only and are not kept.
  */
-public final class FragmentChangePasswordHandlerBinding implements ml4 {
+public final class FragmentChangePasswordHandlerBinding implements ViewBinding {
 
     @NonNull public final InsetsConstraintLayout root;
 
@@ -79,7 +79,7 @@ public final class FragmentChangePasswordHandlerBinding implements ml4 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -111,20 +111,20 @@ public final class FragmentChangePasswordHandlerBinding implements ml4 {
             // The ad view is checked first. A layout without it fails before any other lookup, and
             // the binding keeps no reference to it.
             id = R.id.adView;
-            AdView adView = (AdView) to0.x(R.id.adView, rootView);
+            AdView adView = (AdView) ContextUtils.findChildViewById(R.id.adView, rootView);
             if (adView == null) {
                 break missingId;
             }
 
             id = R.id.background;
-            View background = to0.x(R.id.background, rootView);
+            View background = ContextUtils.findChildViewById(R.id.background, rootView);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.bottomSheet_content;
             ConstraintLayout bottomSheetContent =
-                    (ConstraintLayout) to0.x(R.id.bottomSheet_content, rootView);
+                    (ConstraintLayout) ContextUtils.findChildViewById(R.id.bottomSheet_content, rootView);
             if (bottomSheetContent == null) {
                 break missingId;
             }
@@ -132,41 +132,41 @@ public final class FragmentChangePasswordHandlerBinding implements ml4 {
             // The content panel is required but not stored.
             id = R.id.bottomSheet_content_panel;
             CoordinatorLayout bottomSheetContentPanel =
-                    (CoordinatorLayout) to0.x(R.id.bottomSheet_content_panel, rootView);
+                    (CoordinatorLayout) ContextUtils.findChildViewById(R.id.bottomSheet_content_panel, rootView);
             if (bottomSheetContentPanel == null) {
                 break missingId;
             }
 
             id = R.id.divider_note_handler;
-            View dividerNote = to0.x(R.id.divider_note_handler, rootView);
+            View dividerNote = ContextUtils.findChildViewById(R.id.divider_note_handler, rootView);
             if (dividerNote == null) {
                 break missingId;
             }
 
             id = R.id.edt_retype_password;
             AppCompatEditText retypePasswordInput =
-                    (AppCompatEditText) to0.x(R.id.edt_retype_password, rootView);
+                    (AppCompatEditText) ContextUtils.findChildViewById(R.id.edt_retype_password, rootView);
             if (retypePasswordInput == null) {
                 break missingId;
             }
 
             id = R.id.edt_verify_email;
             AppCompatEditText verifyEmailInput =
-                    (AppCompatEditText) to0.x(R.id.edt_verify_email, rootView);
+                    (AppCompatEditText) ContextUtils.findChildViewById(R.id.edt_verify_email, rootView);
             if (verifyEmailInput == null) {
                 break missingId;
             }
 
             id = R.id.edt_verify_password;
             AppCompatEditText verifyPasswordInput =
-                    (AppCompatEditText) to0.x(R.id.edt_verify_password, rootView);
+                    (AppCompatEditText) ContextUtils.findChildViewById(R.id.edt_verify_password, rootView);
             if (verifyPasswordInput == null) {
                 break missingId;
             }
 
             id = R.id.iv_change_password_action;
             ImageView changePasswordAction =
-                    (ImageView) to0.x(R.id.iv_change_password_action, rootView);
+                    (ImageView) ContextUtils.findChildViewById(R.id.iv_change_password_action, rootView);
             if (changePasswordAction == null) {
                 break missingId;
             }
@@ -174,7 +174,7 @@ public final class FragmentChangePasswordHandlerBinding implements ml4 {
             // The action LinearLayout is required but not stored.
             id = R.id.ll_action_bottom_sheet;
             LinearLayout llActionBottomSheet =
-                    (LinearLayout) to0.x(R.id.ll_action_bottom_sheet, rootView);
+                    (LinearLayout) ContextUtils.findChildViewById(R.id.ll_action_bottom_sheet, rootView);
             if (llActionBottomSheet == null) {
                 break missingId;
             }
@@ -182,21 +182,21 @@ public final class FragmentChangePasswordHandlerBinding implements ml4 {
             // The view with id progress_bar is a ConstraintLayout here, and the field keeps that
             // type. Changing the layout's view type breaks this cast.
             id = R.id.progress_bar;
-            ConstraintLayout progressBar = (ConstraintLayout) to0.x(R.id.progress_bar, rootView);
+            ConstraintLayout progressBar = (ConstraintLayout) ContextUtils.findChildViewById(R.id.progress_bar, rootView);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_error_verify_account_status;
             TextView errorStatus =
-                    (TextView) to0.x(R.id.tv_error_verify_account_status, rootView);
+                    (TextView) ContextUtils.findChildViewById(R.id.tv_error_verify_account_status, rootView);
             if (errorStatus == null) {
                 break missingId;
             }
 
             id = R.id.view_bottom_sheet_content;
             View bottomSheetView =
-                    to0.x(R.id.view_bottom_sheet_content, rootView);
+                    ContextUtils.findChildViewById(R.id.view_bottom_sheet_content, rootView);
             if (bottomSheetView == null) {
                 break missingId;
             }
@@ -204,7 +204,7 @@ public final class FragmentChangePasswordHandlerBinding implements ml4 {
             // view_keyboard is also used in other layouts. The lookup only searches under this
             // root.
             id = R.id.view_keyboard;
-            View keyboardView = to0.x(R.id.view_keyboard, rootView);
+            View keyboardView = ContextUtils.findChildViewById(R.id.view_keyboard, rootView);
             if (keyboardView == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * Here the root is a plain ConstraintLayout, while the bottom-sheet content is the
  * InsetsConstraintLayout. Swapping the types in the layout breaks both casts.
  */
-public final class FragmentCloseAppBinding implements ml4 {
+public final class FragmentCloseAppBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout root;
 
@@ -48,7 +48,7 @@ public final class FragmentCloseAppBinding implements ml4 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -78,14 +78,14 @@ public final class FragmentCloseAppBinding implements ml4 {
         // exception.
         missingId: {
             id = R.id.background;
-            View background = to0.x(R.id.background, rootView);
+            View background = ContextUtils.findChildViewById(R.id.background, rootView);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.bottomSheet_content;
             InsetsConstraintLayout bottomSheetContent =
-                    (InsetsConstraintLayout) to0.x(R.id.bottomSheet_content, rootView);
+                    (InsetsConstraintLayout) ContextUtils.findChildViewById(R.id.bottomSheet_content, rootView);
             if (bottomSheetContent == null) {
                 break missingId;
             }
@@ -94,31 +94,31 @@ public final class FragmentCloseAppBinding implements ml4 {
             // them is kept as a field.
             id = R.id.bottomSheet_content_panel;
             CoordinatorLayout bottomSheetContentPanel =
-                    (CoordinatorLayout) to0.x(R.id.bottomSheet_content_panel, rootView);
+                    (CoordinatorLayout) ContextUtils.findChildViewById(R.id.bottomSheet_content_panel, rootView);
             if (bottomSheetContentPanel == null) {
                 break missingId;
             }
 
             id = R.id.iv_sign_out;
-            ImageView ivSignOut = (ImageView) to0.x(R.id.iv_sign_out, rootView);
+            ImageView ivSignOut = (ImageView) ContextUtils.findChildViewById(R.id.iv_sign_out, rootView);
             if (ivSignOut == null) {
                 break missingId;
             }
 
             id = R.id.tv_close_app;
-            TextView closeAppButton = (TextView) to0.x(R.id.tv_close_app, rootView);
+            TextView closeAppButton = (TextView) ContextUtils.findChildViewById(R.id.tv_close_app, rootView);
             if (closeAppButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_not_yet;
-            TextView notYetButton = (TextView) to0.x(R.id.tv_not_yet, rootView);
+            TextView notYetButton = (TextView) ContextUtils.findChildViewById(R.id.tv_not_yet, rootView);
             if (notYetButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) to0.x(R.id.tv_title, rootView);
+            TextView tvTitle = (TextView) ContextUtils.findChildViewById(R.id.tv_title, rootView);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * Holds the views of fragment_default_income. It has the same shape as the spending binding. The
  * empty-list image id is shared between the two layouts, while the list and refresh ids differ.
  */
-public final class FragmentDefaultIncomeBinding implements ml4 {
+public final class FragmentDefaultIncomeBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class FragmentDefaultIncomeBinding implements ml4 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -70,21 +70,21 @@ public final class FragmentDefaultIncomeBinding implements ml4 {
         // exception.
         missingId: {
             id = R.id.img_empty_list;
-            ImageView emptyListImage = (ImageView) to0.x(R.id.img_empty_list, rootView);
+            ImageView emptyListImage = (ImageView) ContextUtils.findChildViewById(R.id.img_empty_list, rootView);
             if (emptyListImage == null) {
                 break missingId;
             }
 
             id = R.id.rv_default_income;
             RecyclerView recyclerView =
-                    (RecyclerView) to0.x(R.id.rv_default_income, rootView);
+                    (RecyclerView) ContextUtils.findChildViewById(R.id.rv_default_income, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.srl_default_income;
             SwipeRefreshLayout refreshLayout =
-                    (SwipeRefreshLayout) to0.x(R.id.srl_default_income, rootView);
+                    (SwipeRefreshLayout) ContextUtils.findChildViewById(R.id.srl_default_income, rootView);
             if (refreshLayout == null) {
                 break missingId;
             }

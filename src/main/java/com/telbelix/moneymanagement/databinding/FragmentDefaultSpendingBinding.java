@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * Holds the views of fragment_default_spending. It mirrors the income binding but uses the
  * spending list and refresh ids. The empty-list image id is shared between the two layouts.
  */
-public final class FragmentDefaultSpendingBinding implements ml4 {
+public final class FragmentDefaultSpendingBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class FragmentDefaultSpendingBinding implements ml4 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 
@@ -70,21 +70,21 @@ public final class FragmentDefaultSpendingBinding implements ml4 {
         // reported.
         missingId: {
             id = R.id.img_empty_list;
-            ImageView emptyListImage = (ImageView) to0.x(R.id.img_empty_list, rootView);
+            ImageView emptyListImage = (ImageView) ContextUtils.findChildViewById(R.id.img_empty_list, rootView);
             if (emptyListImage == null) {
                 break missingId;
             }
 
             id = R.id.rv_default_spending;
             RecyclerView recyclerView =
-                    (RecyclerView) to0.x(R.id.rv_default_spending, rootView);
+                    (RecyclerView) ContextUtils.findChildViewById(R.id.rv_default_spending, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.srl_default_spending;
             SwipeRefreshLayout refreshLayout =
-                    (SwipeRefreshLayout) to0.x(R.id.srl_default_spending, rootView);
+                    (SwipeRefreshLayout) ContextUtils.findChildViewById(R.id.srl_default_spending, rootView);
             if (refreshLayout == null) {
                 break missingId;
             }

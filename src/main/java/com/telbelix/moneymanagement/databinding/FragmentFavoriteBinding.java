@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * fragment_favorite exposes only its root, so inflation does no child lookups and cannot fail on a
  * missing view.
  */
-public final class FragmentFavoriteBinding implements ml4 {
+public final class FragmentFavoriteBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout root;
 
@@ -26,7 +26,7 @@ public final class FragmentFavoriteBinding implements ml4 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return root;
     }
 

@@ -15,7 +15,7 @@ import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsFrameLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of the fragment_first layout. Only rootView is guaranteed;

@@ -16,7 +16,7 @@ import com.telbelix.moneymanagement.presentation.views.insets.InsetsFrameLayout;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsLinearLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_home_action_bar. The root is a plain FrameLayout, not an insets-aware one,

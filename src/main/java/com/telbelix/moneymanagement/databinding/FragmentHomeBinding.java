@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_home. layoutEmptyData is a nested binding over an included layout rather

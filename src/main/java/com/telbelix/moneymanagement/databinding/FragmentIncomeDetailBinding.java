@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds fragment_income_detail. Its only required child is rv_income_detail, which is checked but

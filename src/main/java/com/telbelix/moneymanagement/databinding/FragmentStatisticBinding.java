@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_statistic that callers use. When built by inflate, every

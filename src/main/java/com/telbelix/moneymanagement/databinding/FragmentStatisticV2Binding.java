@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_statistic_v2. It uses the same tabLayout_statistic and

@@ -15,7 +15,7 @@ import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLa
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsLinearLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_tab_action. It exposes the background, the tab_action image and

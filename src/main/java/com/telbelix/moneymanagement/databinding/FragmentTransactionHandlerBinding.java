@@ -15,14 +15,14 @@ import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_transaction_handler that callers use. Inflate also requires
  * the ad view, the budget, note, time and title icons, and the two title texts, but it does not
  * keep them as fields.
  */
-public final class FragmentTransactionHandlerBinding implements ml4 {
+public final class FragmentTransactionHandlerBinding implements ViewBinding {
   @NonNull
   public final InsetsConstraintLayout rootView;
 
@@ -95,7 +95,7 @@ public final class FragmentTransactionHandlerBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

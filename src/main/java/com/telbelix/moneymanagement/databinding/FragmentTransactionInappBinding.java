@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_transaction_inapp. The RecyclerView rv_transaction_inapp must be
  * present for inflate to succeed, but it is not exposed.
  */
-public final class FragmentTransactionInappBinding implements ml4 {
+public final class FragmentTransactionInappBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class FragmentTransactionInappBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -15,14 +15,14 @@ import com.telbelix.moneymanagement.presentation.views.DateTransactionTabLayout;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_transaction_pager. Its root is a plain ConstraintLayout, while
  * cl_transaction_date inside it must be an InsetsConstraintLayout. That child is required but not
  * kept.
  */
-public final class FragmentTransactionPagerBinding implements ml4 {
+public final class FragmentTransactionPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class FragmentTransactionPagerBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -16,14 +16,14 @@ import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.insets.InsetsConstraintLayout;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_update_planning_item. Inflate also requires adView,
  * img_getTimePlanning and the budget, category, note, time and name title texts. None of those are
  * kept as fields.
  */
-public final class FragmentUpdatePlanningItemBinding implements ml4 {
+public final class FragmentUpdatePlanningItemBinding implements ViewBinding {
   @NonNull
   public final InsetsConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentUpdatePlanningItemBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -15,14 +15,14 @@ import com.telbelix.moneymanagement.R;
 import com.telbelix.moneymanagement.presentation.views.AccountItemView;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_utilities. Most settings rows are AccountItemView, including
  * tvCategories despite its tv prefix. The banner image, the sv_account scroll view, tv_buy_premium
  * and tv_hint_dont_receive_notification are required by inflate but not kept.
  */
-public final class FragmentUtilitiesBinding implements ml4 {
+public final class FragmentUtilitiesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -99,7 +99,7 @@ public final class FragmentUtilitiesBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

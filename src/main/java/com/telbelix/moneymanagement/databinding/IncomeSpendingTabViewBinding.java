@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.income_spending_tab_view. Unlike the fragment bindings, it offers a public
  * bind method, so an already inflated view can be wrapped.
  */
-public final class IncomeSpendingTabViewBinding implements ml4 {
+public final class IncomeSpendingTabViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class IncomeSpendingTabViewBinding implements ml4 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_header. It holds the root frame and its header text view, and both are non-null

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_home_chart. Every field is non-null, because inflate either finds all eight

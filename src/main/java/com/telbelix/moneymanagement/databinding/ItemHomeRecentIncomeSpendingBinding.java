@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_home_recent_income_spending. tvEmpty is the only child that must exist.

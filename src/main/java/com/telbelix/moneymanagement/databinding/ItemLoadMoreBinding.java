@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_load_more, whose layout has no child views to look up.

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_nav_drawer. Once built through inflate, every field is non-null.
  */
-public final class ItemNavDrawerBinding implements ml4 {
+public final class ItemNavDrawerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ItemNavDrawerBinding implements ml4 {
    * Returns the root view that inflate produced or the constructor received.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -82,19 +82,19 @@ public final class ItemNavDrawerBinding implements ml4 {
       ConstraintLayout layout = (ConstraintLayout) root;
 
       id = R.id.iv_left_menu_icon;
-      ImageView leftMenuIcon = (ImageView) to0.x(id, root);
+      ImageView leftMenuIcon = (ImageView) ContextUtils.findChildViewById(id, root);
       if (leftMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_left_menu_title;
-      TextView leftMenuTitle = (TextView) to0.x(id, root);
+      TextView leftMenuTitle = (TextView) ContextUtils.findChildViewById(id, root);
       if (leftMenuTitle == null) {
         break missingId;
       }
 
       id = R.id.view_selectStatus;
-      View selectStatus = to0.x(id, root);
+      View selectStatus = ContextUtils.findChildViewById(id, root);
       if (selectStatus == null) {
         break missingId;
       }

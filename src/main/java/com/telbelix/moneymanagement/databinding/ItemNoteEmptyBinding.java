@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_note_empty, whose only required child is tv_title.
  */
-public final class ItemNoteEmptyBinding implements ml4 {
+public final class ItemNoteEmptyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ItemNoteEmptyBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ItemNoteEmptyBinding implements ml4 {
     }
     String missingId;
     missingId: {
-      TextView title = (TextView) to0.x(R.id.tv_title, root);
+      TextView title = (TextView) ContextUtils.findChildViewById(R.id.tv_title, root);
       if (title == null) {
         // The name is resolved only on failure, so the success path never touches Resources.
         missingId = root.getResources().getResourceName(R.id.tv_title);

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_note_history. Only the root and the divider are kept as fields.
  */
-public final class ItemNoteHistoryBinding implements ml4 {
+public final class ItemNoteHistoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ItemNoteHistoryBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class ItemNoteHistoryBinding implements ml4 {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = to0.x(id, root);
+      View divider = ContextUtils.findChildViewById(id, root);
       if (divider == null) {
         break missingId;
       }
@@ -62,19 +62,19 @@ public final class ItemNoteHistoryBinding implements ml4 {
       // The three text views below are checked but not stored. If any one is missing, inflate
       // still throws.
       id = R.id.tv_latest_access_time;
-      TextView tvLatestAccessTime = (TextView) to0.x(id, root);
+      TextView tvLatestAccessTime = (TextView) ContextUtils.findChildViewById(id, root);
       if (tvLatestAccessTime == null) {
         break missingId;
       }
 
       id = R.id.tv_note_content;
-      TextView tvNoteContent = (TextView) to0.x(id, root);
+      TextView tvNoteContent = (TextView) ContextUtils.findChildViewById(id, root);
       if (tvNoteContent == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      TextView tvNoteTitle = (TextView) to0.x(id, root);
+      TextView tvNoteTitle = (TextView) ContextUtils.findChildViewById(id, root);
       if (tvNoteTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_note_history_list. The scroll view is required at inflate time but
  * not exposed as a field.
  */
-public final class ItemNoteHistoryListBinding implements ml4 {
+public final class ItemNoteHistoryListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ItemNoteHistoryListBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -64,19 +64,19 @@ public final class ItemNoteHistoryListBinding implements ml4 {
       // This is checked first, so if it and later views are all absent, the error names
       // hsv_note_history.
       id = R.id.hsv_note_history;
-      HorizontalScrollView hsvNoteHistory = (HorizontalScrollView) to0.x(id, root);
+      HorizontalScrollView hsvNoteHistory = (HorizontalScrollView) ContextUtils.findChildViewById(id, root);
       if (hsvNoteHistory == null) {
         break missingId;
       }
 
       id = R.id.ll_note_history_list;
-      LinearLayout llNoteHistoryList = (LinearLayout) to0.x(id, root);
+      LinearLayout llNoteHistoryList = (LinearLayout) ContextUtils.findChildViewById(id, root);
       if (llNoteHistoryList == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_list;
-      TextView tvEmptyList = (TextView) to0.x(id, root);
+      TextView tvEmptyList = (TextView) ContextUtils.findChildViewById(id, root);
       if (tvEmptyList == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_note_simple with three required text views: content, created time
  * and title.
  */
-public final class ItemNoteSimpleBinding implements ml4 {
+public final class ItemNoteSimpleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ItemNoteSimpleBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -66,19 +66,19 @@ public final class ItemNoteSimpleBinding implements ml4 {
       // Checks run content, then created time, then title. The error names the first absent one,
       // so reordering changes the reported id.
       id = R.id.tv_note_content;
-      TextView content = (TextView) to0.x(id, root);
+      TextView content = (TextView) ContextUtils.findChildViewById(id, root);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_note_created_time;
-      TextView createdTime = (TextView) to0.x(id, root);
+      TextView createdTime = (TextView) ContextUtils.findChildViewById(id, root);
       if (createdTime == null) {
         break missingId;
       }
 
       id = R.id.tv_note_title;
-      TextView title = (TextView) to0.x(id, root);
+      TextView title = (TextView) ContextUtils.findChildViewById(id, root);
       if (title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_parent_category. Six ids are required, but only five child views
  * are kept.
  */
-public final class ItemParentCategoryBinding implements ml4 {
+public final class ItemParentCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ItemParentCategoryBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -78,13 +78,13 @@ public final class ItemParentCategoryBinding implements ml4 {
     int id;
     missingId: {
       id = R.id.iv_parent_category_icon;
-      ImageView icon = (ImageView) to0.x(id, root);
+      ImageView icon = (ImageView) ContextUtils.findChildViewById(id, root);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ll_categories;
-      LinearLayout categories = (LinearLayout) to0.x(id, root);
+      LinearLayout categories = (LinearLayout) ContextUtils.findChildViewById(id, root);
       if (categories == null) {
         break missingId;
       }
@@ -92,26 +92,26 @@ public final class ItemParentCategoryBinding implements ml4 {
       // Required even though no field keeps it. If it is absent, inflate throws naming
       // ll_parent_category.
       id = R.id.ll_parent_category;
-      LinearLayout llParentCategory = (LinearLayout) to0.x(id, root);
+      LinearLayout llParentCategory = (LinearLayout) ContextUtils.findChildViewById(id, root);
       if (llParentCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_parent_category_title;
-      TextView title = (TextView) to0.x(id, root);
+      TextView title = (TextView) ContextUtils.findChildViewById(id, root);
       if (title == null) {
         break missingId;
       }
 
       // This view becomes the divider field.
       id = R.id.view_divider_left;
-      View divider = to0.x(id, root);
+      View divider = ContextUtils.findChildViewById(id, root);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.view_parent_category;
-      View viewParentCategory = to0.x(id, root);
+      View viewParentCategory = ContextUtils.findChildViewById(id, root);
       if (viewParentCategory == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_pinned_income that exposes only the root. The four children are
  * verified but not kept.
  */
-public final class ItemPinnedIncomeBinding implements ml4 {
+public final class ItemPinnedIncomeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ItemPinnedIncomeBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,25 +54,25 @@ public final class ItemPinnedIncomeBinding implements ml4 {
       // Checks run icon, budget, name, then time-and-note. The first absent one is named in the
       // error.
       id = R.id.iv_category;
-      ImageView ivCategory = (ImageView) to0.x(id, root);
+      ImageView ivCategory = (ImageView) ContextUtils.findChildViewById(id, root);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.tv_budget;
-      TextView tvBudget = (TextView) to0.x(id, root);
+      TextView tvBudget = (TextView) ContextUtils.findChildViewById(id, root);
       if (tvBudget == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) to0.x(id, root);
+      TextView tvName = (TextView) ContextUtils.findChildViewById(id, root);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_time_and_transaction_note;
-      TextView tvTimeAndTransactionNote = (TextView) to0.x(id, root);
+      TextView tvTimeAndTransactionNote = (TextView) ContextUtils.findChildViewById(id, root);
       if (tvTimeAndTransactionNote == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_pinned_total_amount_income_spending. It exposes only the root,
  * after checking that tv_amount and tv_title exist.
  */
-public final class ItemPinnedTotalAmountIncomeSpendingBinding implements ml4 {
+public final class ItemPinnedTotalAmountIncomeSpendingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ItemPinnedTotalAmountIncomeSpendingBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -52,13 +52,13 @@ public final class ItemPinnedTotalAmountIncomeSpendingBinding implements ml4 {
     int id;
     missingId: {
       id = R.id.tv_amount;
-      TextView tvAmount = (TextView) to0.x(id, root);
+      TextView tvAmount = (TextView) ContextUtils.findChildViewById(id, root);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) to0.x(id, root);
+      TextView tvTitle = (TextView) ContextUtils.findChildViewById(id, root);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_planning. rootView and layout refer to the same CardView.
  */
-public final class ItemPlanningBinding implements ml4 {
+public final class ItemPlanningBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -45,7 +45,7 @@ public final class ItemPlanningBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -74,25 +74,25 @@ public final class ItemPlanningBinding implements ml4 {
 
       // Required but not kept. A layout without img_iconBudget makes inflate throw.
       id = R.id.img_iconBudget;
-      ImageView iconBudget = (ImageView) to0.x(id, root);
+      ImageView iconBudget = (ImageView) ContextUtils.findChildViewById(id, root);
       if (iconBudget == null) {
         break missingId;
       }
 
       id = R.id.img_showCategory;
-      ImageView showCategory = (ImageView) to0.x(id, root);
+      ImageView showCategory = (ImageView) ContextUtils.findChildViewById(id, root);
       if (showCategory == null) {
         break missingId;
       }
 
       id = R.id.txt_namePlanningItem;
-      TextView namePlanning = (TextView) to0.x(id, root);
+      TextView namePlanning = (TextView) ContextUtils.findChildViewById(id, root);
       if (namePlanning == null) {
         break missingId;
       }
 
       id = R.id.txt_showBudgetPlanning;
-      TextView showBudgetPlanning = (TextView) to0.x(id, root);
+      TextView showBudgetPlanning = (TextView) ContextUtils.findChildViewById(id, root);
       if (showBudgetPlanning == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_popup_window_income_spending with one required child,
  * tv_title_item_popup.
  */
-public final class ItemPopupWindowIncomeSpendingBinding implements ml4 {
+public final class ItemPopupWindowIncomeSpendingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ItemPopupWindowIncomeSpendingBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class ItemPopupWindowIncomeSpendingBinding implements ml4 {
     }
     String missingId;
     missingId: {
-      TextView title = (TextView) to0.x(R.id.tv_title_item_popup, root);
+      TextView title = (TextView) ContextUtils.findChildViewById(R.id.tv_title_item_popup, root);
       if (title == null) {
         // The name is looked up only on the failure path.
         missingId = root.getResources().getResourceName(R.id.tv_title_item_popup);

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ml4;
-import unnamed.to0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ContextUtils;
 
 /**
  * View holder for R.layout.item_search, whose only required child is tv_search.
  */
-public final class ItemSearchBinding implements ml4 {
+public final class ItemSearchBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ItemSearchBinding implements ml4 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ItemSearchBinding implements ml4 {
     }
     String missingId;
     missingId: {
-      TextView search = (TextView) to0.x(R.id.tv_search, root);
+      TextView search = (TextView) ContextUtils.findChildViewById(R.id.tv_search, root);
       if (search == null) {
         // The name is resolved only on failure.
         missingId = root.getResources().getResourceName(R.id.tv_search);

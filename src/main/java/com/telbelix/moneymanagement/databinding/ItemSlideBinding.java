@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Item slide binding.

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Item statistic net income binding.

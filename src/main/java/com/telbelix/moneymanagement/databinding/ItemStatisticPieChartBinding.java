@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Item statistic pie chart binding.

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.telbelix.moneymanagement.R;
 
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Layout ads text binding.

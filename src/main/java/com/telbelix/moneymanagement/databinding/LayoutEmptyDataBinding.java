@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The type Layout empty data binding.

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the income/spending popup window layout. Only the root is exposed, but inflate still
  * fails if tv_item_popup_window is missing from the layout.
  */
-public final class LayoutIncomeSpendingPopupWindowBinding implements ml4 {
+public final class LayoutIncomeSpendingPopupWindowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class LayoutIncomeSpendingPopupWindowBinding implements ml4 {
 
   @NonNull
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the account item layout. It exposes both switches and both text views.
  */
-public final class LayoutItemAccountBinding implements ml4 {
+public final class LayoutItemAccountBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,13 +46,13 @@ public final class LayoutItemAccountBinding implements ml4 {
 
   @NonNull
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
   @NonNull
   public static LayoutItemAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    // No parent and no attach. The caller must add the view returned by b() to a hierarchy itself.
+    // No parent and no attach. The caller must add the view returned by getRoot() to a hierarchy itself.
     return inflate(inflater, null, false);
   }
 

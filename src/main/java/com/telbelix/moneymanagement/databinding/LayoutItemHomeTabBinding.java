@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the home tab item. Unlike most layouts here, the root is a LinearLayout, and the
  * ConstraintLayout clTabItemHome sits inside it.
  */
-public final class LayoutItemHomeTabBinding implements ml4 {
+public final class LayoutItemHomeTabBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class LayoutItemHomeTabBinding implements ml4 {
 
   @NonNull
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

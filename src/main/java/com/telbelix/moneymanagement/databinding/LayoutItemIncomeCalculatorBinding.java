@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the income calculator card, with a RelativeLayout root. Six of its ten required
  * views are exposed.
  */
-public final class LayoutItemIncomeCalculatorBinding implements ml4 {
+public final class LayoutItemIncomeCalculatorBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class LayoutItemIncomeCalculatorBinding implements ml4 {
 
   @NonNull
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

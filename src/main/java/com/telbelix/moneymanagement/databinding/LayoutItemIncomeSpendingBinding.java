@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the day group item. It exposes only the root and the divider.
  */
-public final class LayoutItemIncomeSpendingBinding implements ml4 {
+public final class LayoutItemIncomeSpendingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class LayoutItemIncomeSpendingBinding implements ml4 {
 
   @NonNull
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -13,13 +13,13 @@ import androidx.cardview.widget.CardView;
 import com.telbelix.moneymanagement.R;
 
 import unnamed.ContextUtils;
-import unnamed.ml4;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the spending calculator card, with a RelativeLayout root. Only the total text view
  * is exposed.
  */
-public final class LayoutItemSpendingCalculatorBinding implements ml4 {
+public final class LayoutItemSpendingCalculatorBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -34,7 +34,7 @@ public final class LayoutItemSpendingCalculatorBinding implements ml4 {
 
   @NonNull
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
