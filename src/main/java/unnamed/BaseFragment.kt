@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.core.navigator.NavigationActivity
 import com.telbelix.moneymanagement.presentation.MainActivity
 
-open class BaseFragment<VB : FragmentViewBinding> : BindingFragment<VB>() {
+open class BaseFragment<VB : ViewBinding> : BindingFragment<VB>() {
 
     open val hasTopBar: Boolean = true
     open val windowLightNavigationBar: Boolean = true

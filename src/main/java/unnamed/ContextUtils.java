@@ -15,7 +15,7 @@ public final class ContextUtils {
 
   /** The view with this id in the hierarchy under root, root included, or null. */
   @Nullable
-  public static View findChildViewById(int id, @NonNull View root) {
+  public static <T extends View> T findChildViewById(int id, @NonNull View root) {
     return ViewBindings.findChildViewById(root, id);
   }
 
@@ -25,7 +25,7 @@ public final class ContextUtils {
   }
 
   @Nullable
-  public static View findViewById(int id, @NonNull View root) {
+  public static <T extends View> T findViewById(int id, @NonNull View root) {
     return ViewBindings.findChildViewById(root, id);
   }
 

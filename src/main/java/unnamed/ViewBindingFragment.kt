@@ -4,22 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.f
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
 
 /**
  * The binding exists only between onCreateView and onDestroyView; reading it outside that window
  * throws.
  */
-open class ViewBindingFragment<VB : FragmentViewBinding> : f() {
+open class ViewBindingFragment<VB : ViewBinding> : DialogFragment() {
     private var _binding: VB? = null
     val binding: VB
         get() = _binding
             ?: throw RuntimeException("Should only use binding after onCreateView and before onDestroyView")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val bindingClass = ViewBindingInflater.bindingClassOf(this)
-        @Suppress("UNCHECKED_CAST")
-        _binding = ViewBindingInflater.inflate(bindingClass, inflater, container) as VB
+        _binding = ViewBindingUtil.inflate(ViewBindingUtil.getBindingClass(this), inflater, container)
         return binding.root
     }
 

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.core.viewBinding.BindingActivity
 import com.telbelix.moneymanagement.presentation.MainActivity
@@ -16,21 +17,20 @@ import com.telbelix.moneymanagement.presentation.screens.networkdetector.NoInter
 import java.lang.ref.WeakReference
 import java.util.Stack
 import org.json.JSONArray
+import com.telbelix.moneymanagement.core.navigator.fragnav.FragNavController
+import com.telbelix.moneymanagement.core.navigator.fragnav.FragmentTransactionType
+import com.telbelix.moneymanagement.core.navigator.fragnav.RootFragmentListener
+import com.telbelix.moneymanagement.core.navigator.fragnav.TabTransactionListener
+import com.telbelix.moneymanagement.core.navigator.fragnav.TransactionOptions
+import com.telbelix.moneymanagement.core.navigator.fragnav.TransactionOptionsBuilder
 import unnamed.BaseFragment
-import unnamed.FragmentTransactionType
-import unnamed.FragmentViewBinding
+import unnamed.IdScreen
 import unnamed.Navigator
-import unnamed.NavController
-import unnamed.RootFragmentListener
-import unnamed.RootScreen
-import unnamed.TabTransactionListener
-import unnamed.TransactionOptions
-import unnamed.TransactionOptionsBuilder
 import unnamed.collectWithLifecycle
 import unnamed.makeStatusBarTextDark
 import unnamed.onScreenChanged
 
-abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB>(), TabTransactionListener,
+abstract class NavigationActivity<VB : ViewBinding> : BindingActivity<VB>(), TabTransactionListener,
     RootFragmentListener {
 
     val navigator: Navigator by lazy {
@@ -40,8 +40,8 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
         )
     }
 
-    private val navController: NavController by lazy {
-        NavController(
+    private val navController: FragNavController by lazy {
+        FragNavController(
             supportFragmentManager,
             containerId
         )
@@ -63,7 +63,7 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
 
     open fun handleBackPressed() {}
 
-    abstract val rootScreens: Array<RootScreen>
+    abstract val rootScreens: Array<IdScreen>
 
     abstract val containerId: Int
 
@@ -118,8 +118,8 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
         val restored = if (savedInstanceState == null) {
             false
         } else {
-            controller.savedCurrentTab = savedInstanceState.getInt(NavController.KEY_SELECTED_STACK, 0)
-            val currentTag = savedInstanceState.getString(NavController.KEY_CURRENT_FRAGMENT_TAG)
+            controller.savedCurrentTab = savedInstanceState.getInt(FragNavController.KEY_SELECTED_STACK, 0)
+            val currentTag = savedInstanceState.getString(FragNavController.KEY_CURRENT_FRAGMENT_TAG)
             if (currentTag != null) {
                 controller.currentFragment = controller.findFragmentByTag(currentTag)
             }
@@ -127,7 +127,7 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
                 // KEY_STACKS holds a JSON array of per-tab tag arrays, such as [["a","b"],["c"]].
                 // If the key is missing or the JSON is malformed, this throws and the catch below
                 // starts fresh.
-                val stacksJson = JSONArray(savedInstanceState.getString(NavController.KEY_STACKS))
+                val stacksJson = JSONArray(savedInstanceState.getString(FragNavController.KEY_STACKS))
                 for (stackIndex in 0 until stacksJson.length()) {
                     val stackJsonArray = stacksJson.getJSONArray(stackIndex)
                     // Empty entries and the literal "null" are dropped, so a fragment saved
@@ -143,7 +143,7 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
                         }
                     stacks.add(stack)
                 }
-                val selectedIndex = savedInstanceState.getInt(NavController.KEY_CURRENT_TAB)
+                val selectedIndex = savedInstanceState.getInt(FragNavController.KEY_CURRENT_TAB)
                 // Only tab indexes 0..19 are accepted
                 if (selectedIndex in 0 until 20) {
                     controller.currentTabIndex = selectedIndex
@@ -185,7 +185,7 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
                     }
                     transaction.remove(fragment)
                 }
-                NavController.commitTransaction(transaction, controller.defaultTransactionOptions)
+                FragNavController.commitTransaction(transaction, controller.defaultTransactionOptions)
             }
 
             // Dismiss open dialogs
@@ -215,7 +215,7 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
             transaction.add(controller.containerId, rootFragment, tag)
             controller.currentFragment = rootFragment
             controller.currentTabIndex = 0
-            NavController.commitTransaction(transaction, controller.defaultTransactionOptions)
+            FragNavController.commitTransaction(transaction, controller.defaultTransactionOptions)
             controller.tabTransactionListener?.onTabTransaction(controller.findCurrentFragment(), controller.currentTabIndex)
         }
     }
@@ -241,7 +241,7 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
     override fun onFragmentTransaction(fragment: Fragment?, transactionType: FragmentTransactionType) {
         // Only pops notify the fragment passed in, and only when it is a BaseFragment.
         if (transactionType === FragmentTransactionType.POP) {
-            val baseFragment = fragment as? BaseFragment
+            val baseFragment = fragment as? BaseFragment<*>
             baseFragment?.onFragmentReturn()
         }
         onScreenChanged()
@@ -290,11 +290,11 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
      */
     override fun onSaveInstanceState(outState: Bundle) {
         val controller = navController
-        outState.putInt(NavController.KEY_SELECTED_STACK, controller.savedCurrentTab)
-        outState.putInt(NavController.KEY_CURRENT_TAB, controller.currentTabIndex)
+        outState.putInt(FragNavController.KEY_SELECTED_STACK, controller.savedCurrentTab)
+        outState.putInt(FragNavController.KEY_CURRENT_TAB, controller.currentTabIndex)
         val fragment = controller.findCurrentFragment()
         fragment?.let {
-            outState.putString(NavController.KEY_CURRENT_FRAGMENT_TAG, fragment.tag)
+            outState.putString(FragNavController.KEY_CURRENT_FRAGMENT_TAG, fragment.tag)
         }
         // If serialisation fails, KEY_STACKS is not written, and the next initNavigation falls
         // back to fresh root stacks.
@@ -307,7 +307,7 @@ abstract class NavigationActivity<VB : FragmentViewBinding> : BindingActivity<VB
                 }
                 stacksJson.put(stackJsonArray)
             }
-            outState.putString(NavController.KEY_STACKS, stacksJson.toString())
+            outState.putString(FragNavController.KEY_STACKS, stacksJson.toString())
         } catch (e: Throwable) {
         }
 

@@ -11,17 +11,17 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import com.telbelix.moneymanagement.databinding.FragmentBackActionBarBinding
 import com.telbelix.moneymanagement.presentation.MainActivity
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.delay
 import unnamed.BaseFragment
 import unnamed.hideKeyboard
 import unnamed.lockNavigator
-import unnamed.ml4
 
 /**
  * BackActionbarFragment用于提供页面通用TopBar，
  *
  */
-abstract class BackActionBarFragment<VB : ml4> : BaseFragment<VB>() {
+abstract class BackActionBarFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     /**
      * Set in onCreateView, so any use of this binding or the methods below before then throws

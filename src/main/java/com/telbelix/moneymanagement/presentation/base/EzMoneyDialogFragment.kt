@@ -5,17 +5,16 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.fragment.app.a
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 import com.telbelix.moneymanagement.R
 import unnamed.ViewBindingFragment
-import unnamed.ml4
 import unnamed.setupFullScreenWindow
 
 /**
  * 此Dialog使用DialogFragment实现
  **/
-open class EzMoneyDialogFragment<VB : ml4> : ViewBindingFragment<VB>() {
+open class EzMoneyDialogFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
 
     /**
      * 可以通过覆写此属性控制Dialog的展示选项
@@ -25,11 +24,11 @@ open class EzMoneyDialogFragment<VB : ml4> : ViewBindingFragment<VB>() {
     /**
      * 将此Dialog加入事务并提交，允许状态丢失
      */
-    fun showAllowingStateLoss(manager: q, tag: String?) {
-        val ft: a = a(manager)
-        ft.o = true
-        ft.e(0, this, tag, 1)
-        ft.l()
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
+        val ft = manager.beginTransaction()
+        ft.setReorderingAllowed(true)
+        ft.add(this, tag)
+        ft.commitAllowingStateLoss()
     }
 
      fun showToast(messageResId: Int) {

@@ -12,11 +12,11 @@ import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetinginco
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.DefaultSpendingViewModel
 import com.telbelix.moneymanagement.presentation.screens.navigationdrawer.NavDrawerViewModel
 import com.telbelix.moneymanagement.presentation.screens.search.SearchTypeDefinition
+import androidx.viewbinding.ViewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
 import unnamed.CategoryUtils
-import unnamed.ViewBinding
 
 open class HomeActionBarFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
