@@ -27,7 +27,7 @@ open class BaseFragment<VB : ViewBinding> : BindingFragment<VB>() {
     open val navigator: Navigator?
         get() = when {
             parentFragment is BaseFragment<*> -> (parentFragment as? BaseFragment<*>)?.navigator
-            else -> (activity as? NavigationActivity)?.navigator
+            else -> (activity as? NavigationActivity<*>)?.navigator
         }
 
     /**
@@ -36,9 +36,7 @@ open class BaseFragment<VB : ViewBinding> : BindingFragment<VB>() {
      */
     fun handleBottomBarAppearance(visible: Boolean, fragment: Fragment) {
         val currentNavigator = navigator
-        // The cast expects a NavigatorImpl; any other Navigator implementation throws
-        // ClassCastException.
-        if ((if (currentNavigator != null) (currentNavigator as NavigatorImpl).currentFragment() else null) == fragment) {
+        if (currentNavigator?.currentFragment() == fragment) {
             // requireActivity throws if this fragment is not attached; activities other than
             // MainActivity are skipped.
             val navigationActivity = this.requireActivity() as? MainActivity
@@ -46,10 +44,10 @@ open class BaseFragment<VB : ViewBinding> : BindingFragment<VB>() {
                 val visibilityState = navigationActivity.bottomBarVisibilityState
                 if (visibilityState != null) {
                     // retry until the new visibility is stored without a concurrent change
-                    var current: Any?
+                    var current: Boolean
                     do {
-                        val stateFlow = visibilityState as AtomicStateFlow
-                        current = stateFlow.currentValue()
+                        val stateFlow = visibilityState
+                        current = stateFlow.value
                     } while (!stateFlow.compareAndSet(current, visible))
                 }
             }
@@ -73,7 +71,7 @@ open class BaseFragment<VB : ViewBinding> : BindingFragment<VB>() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The content is wrapped only when both this fragment and its activity use a top bar, and
         // the top padding keeps it below the bar.
-        return if (hasTopBar && (activity as? NavigationActivity)?.hasTopBar == true) {
+        return if (hasTopBar && (activity as? NavigationActivity<*>)?.hasTopBar == true) {
             FrameLayout(requireContext()).apply {
                 addView(
                     view,

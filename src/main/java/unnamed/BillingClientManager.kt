@@ -1,25 +1,30 @@
 package unnamed
 
 import android.content.Context
-import android.text.TextUtils
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzaa
-import com.google.android.gms.internal.play_billing.zzai
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.telbelix.moneymanagement.presentation.MainActivity
-import java.util.Objects
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class BillingClientManager(val context: Context?) {
+class BillingClientManager(val context: Context?) : PurchasesUpdatedListener {
     var state: ConnectionState = ConnectionState.Idle
-    val pendingQueue = TaskQueue()
+    val pendingQueue = ArrayList<() -> Unit>()
 
-    var billingClient: BillingClientImpl? = null
+    var billingClient: BillingClient? = null
     var purchaseListener: ((Int, Purchase) -> Unit)? = null
-    val productsInApp = mutableMapOf<String, ProductInfo>()
-    val productsSubs = mutableMapOf<String, ProductInfo>()
+    val productsInApp = mutableMapOf<String, ProductDetails>()
+    val productsSubs = mutableMapOf<String, ProductDetails>()
 
-    suspend fun connect(): BillingClientApi = suspendCancellableCoroutine { continuation ->
+    suspend fun connect(): BillingClient = suspendCancellableCoroutine { continuation ->
         if (billingClient == null) {
             state = ConnectionState.Idle
         }
@@ -29,28 +34,43 @@ class BillingClientManager(val context: Context?) {
             ConnectionState.Connecting -> {
                 // While a connection is in progress, callers wait in the queue and resume when it
                 // is drained.
-                pendingQueue.enqueue { billingClient?.let { continuation.resume(it) } }
+                pendingQueue.add { billingClient?.let { continuation.resume(it) } }
             }
             ConnectionState.Idle -> {
                 // Queued before the client exists; the closure reads billingClient when it runs,
                 // so it sees the client assigned below.
-                pendingQueue.enqueue { billingClient?.let { continuation.resume(it) } }
-                val pendingPurchases = PendingPurchasesSettings(false)
+                pendingQueue.add { billingClient?.let { continuation.resume(it) } }
                 if (context == null) {
                     throw IllegalArgumentException("Please provide a valid Context.")
                 }
-                if (!pendingPurchases.oneTimeProductsSupported) {
-                    throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-                }
-                val client = BillingClientImpl(pendingPurchases, context, this)
+                val client = BillingClient.newBuilder(context)
+                    .setListener(this)
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                    .build()
                 billingClient = client
-                client.startConnection(BillingConnectionListener(this))
+                state = ConnectionState.Connecting
+                client.startConnection(object : BillingClientStateListener {
+                    override fun onBillingSetupFinished(billingResult: BillingResult) {
+                        state = if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                            ConnectionState.Ready
+                        } else {
+                            ConnectionState.Idle
+                        }
+                        // Every caller waiting for the connection gets the client, set up or not.
+                        val waiting = pendingQueue.toList()
+                        pendingQueue.clear()
+                        waiting.forEach { it() }
+                    }
+
+                    override fun onBillingServiceDisconnected() {
+                        state = ConnectionState.Idle
+                    }
+                })
             }
-            else -> {}
         }
     }
 
-    fun onPurchasesUpdated(
+    override fun onPurchasesUpdated(
         result: BillingResult,
         purchases: MutableList<Purchase>?,
     ) {
@@ -59,8 +79,38 @@ class BillingClientManager(val context: Context?) {
         purchases?.forEach { purchaseListener?.invoke(result.responseCode, it) }
     }
 
+    /**
+     * Looks up the products of type (a [BillingClient.ProductType]) and keeps their details for
+     * [launchPurchaseFlow].
+     */
+    suspend fun queryProducts(productIds: List<String>, type: String): ProductDetailsResult {
+        val client = connect()
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(productIds.map {
+                QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(type).build()
+            })
+            .build()
+        val result = suspendCancellableCoroutine { continuation ->
+            client.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
+                continuation.resume(ProductDetailsResult(billingResult, productDetailsList))
+            }
+        }
+        val map = if (type == BillingClient.ProductType.SUBS) productsSubs else productsInApp
+        result.productDetailsList?.forEach { map[it.productId] = it }
+        return result
+    }
+
+    /** Reports the one-time purchases the user owns to [purchaseListener], as a purchase flow does. */
+    suspend fun queryPurchases() {
+        val client = connect()
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        client.queryPurchasesAsync(params) { billingResult, purchases ->
+            onPurchasesUpdated(billingResult, purchases)
+        }
+    }
+
     suspend fun launchPurchaseFlow(
-        type: EnumType,
+        type: String,
         activity: MainActivity,
         productId: String,
     ): BillingResult {
@@ -68,88 +118,33 @@ class BillingClientManager(val context: Context?) {
         val client = connect()
 
         val map = when (type) {
-            EnumType.IN_APP -> productsInApp
-            EnumType.SUBS -> productsSubs
+            BillingClient.ProductType.SUBS -> productsSubs
+            else -> productsInApp
         }
 
         // An unknown product ID returns code 4 without launching a flow, so the product maps must
-        // be filled first.
+        // be filled first (queryProducts).
         val productDetails = map[productId] ?: run {
-            val errorResult = BillingResult()
-            errorResult.responseCode = 4
-            errorResult.debugMessage = ""
-            return errorResult
+            return BillingResult.newBuilder().setResponseCode(4).setDebugMessage("").build()
         }
 
         // Parameters for the single requested product
-        val builder = ProductParamsBuilder(null)
-        builder.productDetails = productDetails
-        // The offer token is copied only when offer details exist and carry a non-null token;
-        // otherwise it stays unset.
-        if (productDetails.offerDetails() != null) {
-            Objects.requireNonNull(productDetails.offerDetails())
-            val offerToken = productDetails.offerDetails()!!.offerToken
-            if (offerToken != null) {
-                builder.offerToken = offerToken
-            }
-        }
-        zzaa.zzc(builder.productDetails as ProductInfo?, "ProductDetails is required for constructing ProductDetailsParams.")
-        // The offer token is checked only for products that carry subscription offers.
-        if ((builder.productDetails as ProductInfo).subscriptionOffers != null) {
-            zzaa.zzc(builder.offerToken as String?, "offerToken is required for constructing ProductDetailsParams for subscriptions.")
-        }
-
-        val paramsList = listOf(ProductParams(builder))
-        val productParams = ArrayList<ProductParams>(paramsList)
-        val hasProducts = !productParams.isEmpty()
-        if (!hasProducts) {
-            throw IllegalArgumentException("Details of the products must be provided.")
-        }
-        val first = productParams[0]
-        for (i in 0 until productParams.size) {
-            val params: ProductParams? = productParams[i]
-            if (params == null) {
-                throw IllegalArgumentException("ProductDetailsParams cannot be null.")
-            }
-            if (i != 0) {
-                val details = params.productDetails
-                // Products of type "play_pass_subs" are exempt from the same-type rule.
-                if (details.productType != first.productDetails.productType && details.productType != "play_pass_subs") {
-                    throw IllegalArgumentException("All products should have same ProductType.")
-                }
-            }
-        }
-        val packageName = first.productDetails.json.optString("packageName")
-        for (params in productParams) {
-            // The package name must match across products unless the first product or the compared
-            // one is "play_pass_subs".
-            if (first.productDetails.productType != "play_pass_subs" && params.productDetails.productType != "play_pass_subs"
-                && packageName != params.productDetails.json.optString("packageName")
-            ) {
-                throw IllegalArgumentException("All products must have the same package name.")
-            }
-        }
-
-        val flowParams = FlowParams(null)
-        // optString returns an empty string for a missing key, so a product without packageName
-        // gives false.
-        flowParams.hasPackageName = hasProducts && !productParams[0].productDetails.json.optString("packageName").isEmpty()
-        flowParams.accountId = null
-        flowParams.profileId = null
-        val hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
-        val hasExternalTransaction = !TextUtils.isEmpty(null)
-        if (hasOldPurchase && hasExternalTransaction) {
-            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-        }
-        val subscriptionUpdate = SubscriptionUpdate()
-        subscriptionUpdate.oldPurchaseToken = null
-        subscriptionUpdate.replacementMode = 0
-        subscriptionUpdate.externalTransactionId = null
-        flowParams.subscriptionUpdate = subscriptionUpdate
-        flowParams.legacyItems = ArrayList()
-        flowParams.personalizedOffer = false
-        flowParams.productParamsList = zzai.zzj(productParams)
+        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(productDetails)
+            .build()
+        val flowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(productParams))
+            .build()
 
         return client.launchBillingFlow(activity, flowParams)
     }
 }
+
+/** Where [BillingClientManager] stands in its connection to the billing service. */
+enum class ConnectionState { Idle, Connecting, Ready }
+
+/** The answer of [BillingClientManager.queryProducts]: the outcome and the products found. */
+data class ProductDetailsResult(
+    val billingResult: BillingResult,
+    val productDetailsList: List<ProductDetails>?
+)

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
+import com.google.firebase.database.FirebaseDatabase
 import com.telbelix.moneymanagement.R
+import com.telbelix.moneymanagement.data.local.database.EzMoneyDatabase
 import com.telbelix.moneymanagement.presentation.screens.category.models.Category
 import com.telbelix.moneymanagement.presentation.screens.category.models.ParentCategory
 import kotlinx.serialization.builtins.ListSerializer
@@ -10,15 +12,15 @@ import kotlinx.serialization.json.Json
 class CategorySeeder(
     private val context: Context,
     private val sessionStore: UserPreferences,
-    private val settings: Settings,
-    component: CategoryComponent,
+    private val settings: AppPreferences,
+    component: EzMoneyDatabase,
 ) : CategoryRepository {
 
-    private val categoryDao = component.categoryDao
-    private val databaseReference = DatabaseProvider.instance().root()
+    private val categoryDao = component.categoryDao()
+    private val databaseReference = FirebaseDatabase.getInstance().reference
 
     override fun loadCachedCategories(): List<Category> {
-        val cachedJson = settings.getCachedCategories()
+        val cachedJson = settings.categoriesJson
         // Malformed cached JSON makes this throw instead of returning an empty list.
         return Json.decodeFromString(ListSerializer(Category.serializer()), cachedJson)
     }
@@ -26,16 +28,15 @@ class CategorySeeder(
     override suspend fun loadParentCategories(action: (List<ParentCategory>) -> Unit) {
         val parentCategories = mutableListOf<ParentCategory>()
 
-        // Destructuring is positional, so id, type, name, remoteId must match the order of the
-        // record's components.
-        categoryDao.getAllParentCategories().forEach { (id, type, name, remoteId) ->
+        // Destructuring is positional, so id, type, name must match the order of the record's
+        // components.
+        categoryDao.getAllParentCategories().forEach { (id, type, name) ->
             parentCategories.add(
                 ParentCategory(
-                    id = id,
-                    type = type,
-                    name = name,
-                    remoteId = remoteId,
-                    subCategories = emptyList<Category>().toMutableList(),
+                    parentCategoryId = id,
+                    transactionCategoryType = type,
+                    title = name,
+                    categoryList = emptyList<Category>().toMutableList(),
                 )
             )
         }
@@ -60,6 +61,21 @@ class CategorySeeder(
 
         databaseReference.child(userId).child("category")
             .addListenerForSingleValueEvent(SnapshotCallbackListener(categoryListener))
+    }
+
+    /** Keeps categories as the JSON that [loadCachedCategories] reads. */
+    fun cacheCategories(categories: List<Category>) {
+        settings.categoriesJson = Json.encodeToString(ListSerializer(Category.serializer()), categories)
+    }
+
+    override fun addCategory(category: Category, onSuccess: () -> Unit) {
+        databaseReference.child(sessionStore.getUserId()).child("category").child(category.categoryId)
+            .setValue(category).addOnSuccessListener { onSuccess() }
+    }
+
+    override fun deleteCategory(categoryId: String, onSuccess: () -> Unit) {
+        databaseReference.child(sessionStore.getUserId()).child("category").child(categoryId)
+            .removeValue().addOnSuccessListener { onSuccess() }
     }
 
     override suspend fun seedDefaultCategories() {

@@ -129,3 +129,6 @@ class Navigator(
         navController.fragmentManager.setFragmentResultListener(key, owner, listener)
     }
 }
+
+/** The navigator of the activity a fragment is in, for fragments that are not a BaseFragment. */
+val Fragment.navigator: Navigator? get() = getNavigator(this)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.telbelix.moneymanagement.presentation.screens.note.models.Note
+import com.telbelix.moneymanagement.presentation.screens.note.models.NoteHistory
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -19,11 +20,11 @@ suspend fun NoteHistoryRepository.saveNoteHistory(note: Note) {
     val timeFormat = "dd/MM/yyyy HH:mm"
     noteHistoryDao.insertNoteHistory(
         NoteHistory(
-            note.id,
-            note.title,
-            note.content,
-            note.createdDate,
-            SimpleDateFormat(timeFormat).format(Date()),
+            id = note.id,
+            title = note.title,
+            content = note.content,
+            createDate = note.createdDate,
+            latestAccessTime = SimpleDateFormat(timeFormat).format(Date()),
         ),
     )
 }

@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import com.telbelix.moneymanagement.databinding.ItemBottomPaddingBinding
 import com.telbelix.moneymanagement.databinding.ItemLoadMoreBinding
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-abstract class PaddedListAdapter(diffCallback: ItemDiffCallback) : BindingListAdapter(DiffCallbackAdapter(diffCallback)) {
+abstract class PaddedListAdapter<T : Any, VB : ViewBinding>(diffCallback: ItemDiffCallback<T>) : BindingListAdapter<VB>(DiffCallbackAdapter(diffCallback)) {
 
     companion object {
         /**
@@ -56,7 +57,8 @@ abstract class PaddedListAdapter(diffCallback: ItemDiffCallback) : BindingListAd
     /**
      * 绑定列表项
      */
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewBinding>, position: Int) {
         when (holder.binding) {
             is ItemLoadMoreBinding -> Unit
             is ItemBottomPaddingBinding -> {
@@ -66,14 +68,15 @@ abstract class PaddedListAdapter(diffCallback: ItemDiffCallback) : BindingListAd
                     layoutParams = layoutParams
                 }
             }
-            else -> onBind(holder.binding, position)
+            else -> onBind(holder.binding as VB, position)
         }
     }
 
     /**
      * 绑定列表项
      */
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewBinding>, position: Int, payloads: MutableList<Any>) {
         when (holder.binding) {
             is ItemLoadMoreBinding -> Unit
             is ItemBottomPaddingBinding -> {
@@ -82,14 +85,14 @@ abstract class PaddedListAdapter(diffCallback: ItemDiffCallback) : BindingListAd
                     layoutParams = layoutParams
                 }
             }
-            else -> onBind(holder.binding, position, payloads)
+            else -> onBind(holder.binding as VB, position, payloads)
         }
     }
 
     /**
      * 创建列表项
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewBinding> {
         return when (viewType) {
             // Calls the static inflate(inflater, parent, false) by reflection; a null result fails
             // here through the non-null assertion.
@@ -120,11 +123,11 @@ abstract class PaddedListAdapter(diffCallback: ItemDiffCallback) : BindingListAd
     /**
      * 设置顶部和底部补齐高度
      */
-    fun setTopBottomInsetHeight(insetOrientation: Int = ORIENTATION_INSET_BOTTOM, topBottomInsetHeight: Int) {
+    fun setTopBottomInsetHeight(insetOrientation: Int = ORIENTATION_INSET_BOTTOM, bottom: Int) {
         // Only a change in height resubmits; a new orientation with the same height is not stored.
-        if (this.topBottomInsetHeight != topBottomInsetHeight) {
+        if (this.topBottomInsetHeight != bottom) {
             this.insetOrientation = insetOrientation
-            this.topBottomInsetHeight = topBottomInsetHeight
+            this.topBottomInsetHeight = bottom
             submitList(generateList(), Runnable {
                 commitCallback.run()
             })

@@ -3,6 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.telbelix.moneymanagement.presentation.screens.first.models.User
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 // Property delegate backed by SharedPreferences; typeId selects the value type it reads and writes.
@@ -11,7 +12,7 @@ internal class PreferenceDelegate<T>(
     val key: String,
     val defaultValue: T,
     val typeId: Int
-) : ValueProperty<T> {
+) : ReadWriteProperty<Any?, T> {
 
     /**
      * Reads the key as a String. The when subject is the constant String::class, so only the

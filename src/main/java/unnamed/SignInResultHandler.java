@@ -2,19 +2,31 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.internal.auth_api.zbap;
-import com.google.android.gms.tasks.Task;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.auth.api.identity.Identity;
+import com.google.android.gms.auth.api.identity.SignInCredential;
+import com.google.android.gms.common.api.ApiException;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
- * Mode 0 reads a SignInCredential from the result; any other mode reads a GoogleSignInAccount.
- * Both report through the helper's onSuccess and onFailure.
+ * The sign-in result of a {@link GoogleAuthenticator}: both modes read the picked account's
+ * SignInCredential from the result and report through the authenticator's googleLoginSuccess and
+ * loginFailed.
  */
-public final class SignInResultHandler implements ActivityResultCallback, FunctionAdapter {
+public final class SignInResultHandler implements ActivityResultCallback<ActivityResult>, FunctionAdapter {
     public final int mode;
-    public final GoogleSignInHelper handler;
+    public final GoogleAuthenticator handler;
 
-    public SignInResultHandler(GoogleSignInHelper helper, int i) {
+    public SignInResultHandler(GoogleAuthenticator helper, int i) {
         this.mode = i;
         this.handler = helper;
     }
@@ -23,71 +35,60 @@ public final class SignInResultHandler implements ActivityResultCallback, Functi
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(activityResult, "p0");
-                GoogleSignInHelper helper = this.handler;
+                GoogleAuthenticator helper = this.handler;
                 helper.getClass();
                 // Every failure in this mode reports code 1.
                 int i = 1;
                 try {
-                    Context context = helper.host.getContext();
+                    Context context = helper.getFragment().getContext();
                     // A null context ends here with neither callback invoked.
                     if (context != null) {
-                        SignInCredential signInCredentialFromIntent = new zbap(context, new SignInClientOptions()).getSignInCredentialFromIntent(activityResult.data);
+                        SignInCredential signInCredentialFromIntent = Identity.getSignInClient(context).getSignInCredentialFromIntent(activityResult.getData());
                         Intrinsics.checkNotNullExpressionValue(signInCredentialFromIntent, "getSignInClient(context)\u2026tent(activityResult.data)");
-                        String idToken = signInCredentialFromIntent.googleIdToken;
+                        String idToken = signInCredentialFromIntent.getGoogleIdToken();
                         if (idToken != null) {
-                            // The third callback argument comes from the stored account, read
-                            // under the store's lock, not from the credential; it is empty when no
-                            // account is stored.
-                            SignInAccountStore store = SignInAccountStore.getInstance(context);
-                            GoogleSignInAccount googleSignInAccount;
-                            synchronized (store) {
-                                googleSignInAccount = store.account;
-                            }
-                            String accountDetail = googleSignInAccount != null ? googleSignInAccount.d : null;
+                            // The third callback argument is the account's email.
+                            String accountDetail = signInCredentialFromIntent.getId();
                             // Missing values become "" so onSuccess never receives null.
                             if (accountDetail == null) {
                                 accountDetail = "";
                             }
-                            String displayName = signInCredentialFromIntent.displayName;
+                            String displayName = signInCredentialFromIntent.getDisplayName();
                             if (displayName == null) {
                                 displayName = "";
                             }
-                            helper.onSuccess.invoke(idToken, displayName, accountDetail);
+                            helper.getGoogleLoginSuccess().invoke(idToken, displayName, accountDetail);
                             return;
                         }
-                        helper.onFailure.invoke(Integer.valueOf(i), "googleIdToken == null");
+                        helper.getLoginFailed().invoke(Integer.valueOf(i), "googleIdToken == null");
                         return;
                     }
                     return;
                 } catch (ApiException e) {
-                    AppLogger.instance.error(e);
-                    helper.onFailure.invoke(Integer.valueOf(i), "Fail to handle handleSignInResult()");
+                    Timber.e(e);
+                    helper.getLoginFailed().invoke(Integer.valueOf(i), "Fail to handle handleSignInResult()");
                     return;
                 }
             default:
                 Intrinsics.checkNotNullParameter(activityResult, "p0");
-                GoogleSignInHelper legacyHelper = this.handler;
-                Function2 onFailure = legacyHelper.onFailure;
+                GoogleAuthenticator legacyHelper = this.handler;
+                Function2 onFailure = legacyHelper.getLoginFailed();
                 // Every failure in this mode also reports code 1.
                 int i2 = 1;
                 try {
-                    Task<GoogleSignInAccount> task = SignInUtils.getSignedInAccountFromIntent(activityResult.data);
-                    Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(activityResult.data)");
-                    // getResult rethrows a failed task's ApiException so the catch below handles
-                    // it.
-                    Object result = task.getResult(ApiException.class);
-                    Intrinsics.checkNotNullExpressionValue(result, "task.getResult(ApiException::class.java)");
-                    GoogleSignInAccount account = (GoogleSignInAccount) result;
-                    // Success needs only this field; the other two default to "". The third
-                    // argument comes from d, as in mode 0.
-                    String token = account.c;
+                    // A result with no account throws ApiException, which the catch below handles.
+                    Context legacyContext = legacyHelper.getFragment().requireContext();
+                    SignInCredential account = Identity.getSignInClient(legacyContext).getSignInCredentialFromIntent(activityResult.getData());
+                    // Success needs only the token; the other two default to "". The third
+                    // argument is the email, as in mode 0.
+                    String token = account.getGoogleIdToken();
                     if (token != null) {
-                        Function3 onSuccess = legacyHelper.onSuccess;
-                        String second = account.e;
+                        Function3 onSuccess = legacyHelper.getGoogleLoginSuccess();
+                        String second = account.getDisplayName();
                         if (second == null) {
                             second = "";
                         }
-                        String third = account.d;
+                        String third = account.getId();
                         if (third == null) {
                             third = "";
                         }
@@ -97,7 +98,7 @@ public final class SignInResultHandler implements ActivityResultCallback, Functi
                     onFailure.invoke(i2, "googleIdToken == null");
                     return;
                 } catch (ApiException e2) {
-                    AppLogger.instance.error(e2);
+                    Timber.e(e2);
                     onFailure.invoke(i2, "Fail to handle handleLegacySignInResult()");
                     return;
                 }
@@ -127,9 +128,9 @@ public final class SignInResultHandler implements ActivityResultCallback, Functi
     public final Function getFunctionDelegate() {
         switch (this.mode) {
             case 0:
-                return new FunctionReferenceImpl(1, this.handler, GoogleSignInHelper.class, "handleSignInResult", "handleSignInResult(Landroidx/activity/result/ActivityResult;)V");
+                return new FunctionReferenceImpl(1, this.handler, GoogleAuthenticator.class, "handleSignInResult", "handleSignInResult(Landroidx/activity/result/ActivityResult;)V", 0);
             default:
-                return new FunctionReferenceImpl(1, this.handler, GoogleSignInHelper.class, "handleSignInLegacyResult", "handleSignInLegacyResult(Landroidx/activity/result/ActivityResult;)V");
+                return new FunctionReferenceImpl(1, this.handler, GoogleAuthenticator.class, "handleSignInLegacyResult", "handleSignInLegacyResult(Landroidx/activity/result/ActivityResult;)V", 0);
         }
     }
 
@@ -143,7 +144,7 @@ public final class SignInResultHandler implements ActivityResultCallback, Functi
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.mode) {
             case 0:
                 handleActivityResult((ActivityResult) obj);

@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.awaitClose
 
 class TabSelectedFlowBlock(private val tabLayout: TabLayout) {
 
-    suspend operator fun invoke(scope: ProducerScope<*>) {
-        val listener = TabSelectionSender(scope, 1)
+    suspend operator fun invoke(scope: ProducerScope<TabEvent>) {
+        val listener = TabSelectionSender(scope)
         tabLayout.addOnTabSelectedListener(listener)
         // awaitClose suspends until the flow closes or is cancelled, and only then removes the
         // listener.

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.widget.EditText
+import androidx.core.widget.doOnTextChanged
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 class TextChangeCollector(private val editText: EditText) {
-    suspend fun collect(scope: FlowCollectorBase) {
-        val watcher = ChangeWatcher(scope, 2)
+    suspend fun collect(scope: ProducerScope<CharSequence?>) {
         // The listener is attached before collecting, so edits from the start are seen.
-        editText.addTextChangedListener(watcher)
-        val block = ObserverBlock(4, editText, watcher)
-        FlowScopes.collectWithin(scope, block)
+        val watcher = editText.doOnTextChanged { text, _, _, _ -> scope.trySend(text) }
+        scope.awaitClose { editText.removeTextChangedListener(watcher) }
     }
 }

@@ -7,9 +7,18 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDate
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import java.text.SimpleDateFormat
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
@@ -18,16 +27,16 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 /**
- * Reads and writes nodes kept under the id returned by getUserId2(). Income and spending dates
+ * Reads and writes nodes kept under the id returned by getUserId(). Income and spending dates
  * start loading as soon as an instance is built.
  */
-class TransactionRepository2(
-    private val userIdProvider: UserPreferences,
+class TransactionRepositoryImpl(
+    val userPreferences: UserPreferences,
     private val preferences: AppPreferences,
     categoryRepository: CategoryRepository
 )  : TransactionRepository {
 
-    private val firestore: DatabaseNode = RealtimeDatabase.getInstance().getReference()
+    val databaseReference: DatabaseReference = FirebaseDatabase.getInstance().reference
     /**
      * SupervisorJob keeps one failed child from cancelling the others launched here.
      */
@@ -38,7 +47,7 @@ class TransactionRepository2(
      * Stays null until both date lists have arrived and at least one item exists. It holds
      * IncomeDate and SpendingDate items mixed together.
      */
-    private val incomeSpendingFlow = MutableStateFlow<List<Any>?>(null)
+    val incomeSpendingFlow = MutableStateFlow<List<Any>?>(null)
 
     private var incomeLoaded = false
     private var spendingLoaded = false
@@ -82,7 +91,7 @@ class TransactionRepository2(
      * back nothing.
      */
     override fun saveDefaultIncome(income: BudgetingIncome, onSuccess: () -> Unit) {
-        firestore.child(userIdProvider.getUserId2())
+        databaseReference.child(userPreferences.getUserId())
             .child("default_income")
             .child(income.id).setValue(income).addOnSuccessListener {
             onSuccess.invoke()
@@ -90,7 +99,7 @@ class TransactionRepository2(
     }
 
     override fun saveDefaultSpending(spending: BudgetingSpending, onSuccess: () -> Unit) {
-        firestore.child(userIdProvider.getUserId2())
+        databaseReference.child(userPreferences.getUserId())
             .child("default_spending")
             .child(spending.id).setValue(spending).addOnSuccessListener {
                 onSuccess.invoke()
@@ -102,14 +111,14 @@ class TransactionRepository2(
      * A null result is turned into an empty list, so onResult is called exactly once.
      */
     private suspend fun fetchIncomeDates(onResult: (List<IncomeDate>) -> Unit) {
-        val query = firestore.child(userIdProvider.getUserId2())
+        val query = databaseReference.child(userPreferences.getUserId())
             .child("income")
         // Suspends until the listener delivers the list stored under the node.
         val dates = suspendCancellableCoroutine<List<IncomeDate>?> { cont ->
             val listener = ValueListListener(cont, 0)
-            query.addListener(listener)
+            query.addListenerForSingleValueEvent(listener)
             // Cancelling the coroutine detaches the listener so it does not outlive the wait.
-            cont.invokeOnCancellation(ListenerRemoval(7, query, listener))
+            cont.invokeOnCancellation { query.removeEventListener(listener) }
         }
         if (dates != null) {
             val results = ArrayList<IncomeDate>()
@@ -123,13 +132,13 @@ class TransactionRepository2(
     }
 
     private suspend fun fetchSpendingDates(onResult: (List<SpendingDate>) -> Unit) {
-        val query = firestore.child(userIdProvider.getUserId2())
+        val query = databaseReference.child(userPreferences.getUserId())
             .child("spending")
         // Suspends until the listener delivers the list stored under the node.
         val dates = suspendCancellableCoroutine<List<SpendingDate>?> { cont ->
             val listener = ValueListListener(cont, 1)
-            query.addListener(listener)
-            cont.invokeOnCancellation(ListenerRemoval(8, query, listener))
+            query.addListenerForSingleValueEvent(listener)
+            cont.invokeOnCancellation { query.removeEventListener(listener) }
         }
         if (dates != null) {
             val results = ArrayList<SpendingDate>()
@@ -156,103 +165,119 @@ class TransactionRepository2(
 
     /**
      * The listener added here is never removed in this method and keeps reporting matches for
-     * dateKey.
+     * monthYear.
      */
-    override fun listenSpendingDate(dateKey: String, onResult: (Any?) -> Unit) {
-        firestore.child(userIdProvider.getUserId2())
+    override fun listenSpendingDate(monthYear: String, onSpendingRetrieved: (List<SpendingDate>) -> Unit) {
+        databaseReference.child(userPreferences.getUserId())
             .child("spending")
-            .ordered().matching(dateKey).addQueryListener(ValueCallbackListener(2, onResult))
+            .orderByChild("monthYear").equalTo(monthYear).addValueEventListener(ValueCallbackListener(1, onSpendingRetrieved))
+    }
+
+    override fun getSpendingDates(monthYear: String, onResult: (List<SpendingDate>) -> Unit) {
+        TransactionLoader.loadDates(this, "spending", monthYear) { onResult(it.filterIsInstance<SpendingDate>()) }
     }
 
 
     /**
      * A null result never calls onResult. Items come back in reverse order.
      */
-    private suspend fun fetchIncomeDetails(incomeID: String, onResult: (List<IncomeDetail>) -> Unit) {
-        val query = firestore.child(userIdProvider.getUserId2())
+    override suspend fun fetchIncomeDetails(transactionDateId: String, onResult: (List<IncomeDetail>) -> Unit) {
+        val query = databaseReference.child(userPreferences.getUserId())
             .child("incomeDetail")
-            .child(incomeID)
+            .child(transactionDateId)
         val details = suspendCancellableCoroutine<List<IncomeDetail>?> { cont ->
             val listener = ValueListListener(cont, 2)
-            query.addListener(listener)
-            cont.invokeOnCancellation(ListenerRemoval(9, query, listener))
+            query.addListenerForSingleValueEvent(listener)
+            cont.invokeOnCancellation { query.removeEventListener(listener) }
         }
         if (details != null) {
-            val results = ArrayList<IncomeDetail>()
-            for (inc in details) {
-                // An item whose check throws, for example on unreadable categories JSON, is
-                // dropped without notice.
-                runCatching {
-                    // A category that no longer exists is replaced by an empty one.
-                    if (!inc.category.isParentCategorySelected && !getCategories().any {
-                            it.categoryId == inc.category.categoryId
-                        }) {
-                        inc.category = Category()
-                    }
-                    // Inserting at the front reverses the order: stored [a, b, c] comes back as
-                    // [c, b, a].
-                    results.add(0, inc)
-                }
-            }
-            onResult.invoke(results)
+            onResult.invoke(checkIncomeDetails(details))
         }
+    }
+
+    /** Checks the categories of fetched or observed income details; see fetchIncomeDetails. */
+    private fun checkIncomeDetails(details: List<IncomeDetail>): List<IncomeDetail> {
+        val results = ArrayList<IncomeDetail>()
+        for (inc in details) {
+            // An item whose check throws, for example on unreadable categories JSON, is
+            // dropped without notice.
+            runCatching {
+                // A category that no longer exists is replaced by an empty one.
+                if (!inc.category.isParentCategorySelected && !getCategories().any {
+                        it.categoryId == inc.category.categoryId
+                    }) {
+                    inc.category = Category()
+                }
+                // Inserting at the front reverses the order: stored [a, b, c] comes back as
+                // [c, b, a].
+                results.add(0, inc)
+            }
+        }
+        return results
     }
 
     /**
      * Same rules as fetchIncomeDetails: reversed order, no callback on null, failing items
      * dropped.
      */
-    private suspend fun fetchSpendingDetails(spendingID: String, onResult: (List<SpendingDetail>) -> Unit) {
-        val query = firestore.child(userIdProvider.getUserId2())
+    override suspend fun fetchSpendingDetails(spendingDateId: String, onResult: (List<SpendingDetail>) -> Unit) {
+        val query = databaseReference.child(userPreferences.getUserId())
             .child("spendingDetail")
-            .child(spendingID)
+            .child(spendingDateId)
         val details = suspendCancellableCoroutine<List<SpendingDetail>?> { cont ->
             val listener = ValueListListener(cont, 3)
-            query.addListener(listener)
-            cont.invokeOnCancellation(ListenerRemoval(10, query, listener))
+            query.addListenerForSingleValueEvent(listener)
+            cont.invokeOnCancellation { query.removeEventListener(listener) }
         }
         if (details != null) {
-            val results = ArrayList<SpendingDetail>()
-            for (spend in details) {
-                runCatching {
-                    // A category that no longer exists is replaced by an empty one.
-                    if (!spend.category.isParentCategorySelected && !getCategories().any {
-                            it.categoryId == spend.category.categoryId
-                        }) {
-                        spend.category = Category()
-                    }
-                    results.add(0, spend)
-                }
-            }
-            onResult.invoke(results)
+            onResult.invoke(checkSpendingDetails(details))
         }
+    }
+
+    /** Checks the categories of fetched or observed spending details; see fetchSpendingDetails. */
+    private fun checkSpendingDetails(details: List<SpendingDetail>): List<SpendingDetail> {
+        val results = ArrayList<SpendingDetail>()
+        for (spend in details) {
+            runCatching {
+                // A category that no longer exists is replaced by an empty one.
+                if (!spend.category.isParentCategorySelected && !getCategories().any {
+                        it.categoryId == spend.category.categoryId
+                    }) {
+                    spend.category = Category()
+                }
+                results.add(0, spend)
+            }
+        }
+        return results
     }
 
     /**
      * Suspends for as long as the flow is collected and returns only when it completes.
      */
     override suspend fun observeIncomeDetails(
-        incomeID: String,
+        transactionDateId: String,
         onResult: (List<IncomeDetail>) -> Unit
     ) {
-        val reference = firestore.child(userIdProvider.getUserId2())
+        val reference = databaseReference.child(userPreferences.getUserId())
             .child("incomeDetail")
-            .child(incomeID)
-        callbackFlow<Any?> {
-            IncomeDetailsProducer(reference)(this)
-        }.collect(DetailsCollector(onResult, this, 0))
+            .child(transactionDateId)
+        callbackFlow<List<IncomeDetail>> {
+            val listener = reference.addValueEventListener(ValueCallbackListener<IncomeDetail>(2) { trySend(it) })
+            awaitClose { reference.removeEventListener(listener) }
+        }.collect { onResult(checkIncomeDetails(it)) }
     }
 
     override suspend fun observeSpendingDetails(
-        spendingID: String,
+        spendingDateId: String,
         onResult: (List<SpendingDetail>) -> Unit
     ) {
-        val reference = firestore.child(userIdProvider.getUserId2())
+        val reference = databaseReference.child(userPreferences.getUserId())
             .child("spendingDetail")
-            .child(spendingID)
-        callbackFlow<Any?> {
-            SpendingDetailsProducer(reference)(this)
-        }.collect(DetailsCollector(onResult, this, 1))
+            .child(spendingDateId)
+        callbackFlow<List<SpendingDetail>> {
+            val listener = reference.addValueEventListener(ValueCallbackListener<SpendingDetail>(3) { trySend(it) })
+            awaitClose { reference.removeEventListener(listener) }
+        }.collect { onResult(checkSpendingDetails(it)) }
     }
 
 
@@ -261,10 +286,10 @@ class TransactionRepository2(
      * Unlike the default savers, a failed write reaches onFailure here.
      */
     override fun saveIncomeDetail(incomeDetail: IncomeDetail, onSuccess: () -> Unit, onFailure: () -> Unit) {
-        firestore.child(userIdProvider.getUserId2())
+        databaseReference.child(userPreferences.getUserId())
             .child("incomeDetail")
-            .child(incomeDetail.incomeID ?: "")
-            .child(incomeDetail.id ?: "").setValue(incomeDetail).addOnSuccessListener {
+            .child(incomeDetail.incomeID)
+            .child(incomeDetail.id).setValue(incomeDetail).addOnSuccessListener {
                 onSuccess.invoke()
             }.addOnFailureListener {
                 onFailure.invoke()
@@ -272,7 +297,7 @@ class TransactionRepository2(
     }
 
     override fun saveSpendingDetail(spendingDetail: SpendingDetail, onSuccess: () -> Unit, onFailure: () -> Unit) {
-        firestore.child(userIdProvider.getUserId2())
+        databaseReference.child(userPreferences.getUserId())
             .child("spendingDetail")
             .child(spendingDetail.spendingID)
             .child(spendingDetail.id).setValue(spendingDetail).addOnSuccessListener {
@@ -280,5 +305,86 @@ class TransactionRepository2(
             }.addOnFailureListener {
                 onFailure.invoke()
             }
+    }
+
+    override fun deleteDefaultIncome(id: String, onSuccess: () -> Unit) {
+        databaseReference.child(userPreferences.getUserId())
+            .child("default_income")
+            .child(id).removeValue().addOnSuccessListener {
+                onSuccess.invoke()
+            }
+    }
+
+    override fun deleteDefaultSpending(id: String, onSuccess: () -> Unit) {
+        databaseReference.child(userPreferences.getUserId())
+            .child("default_spending")
+            .child(id).removeValue().addOnSuccessListener {
+                onSuccess.invoke()
+            }
+    }
+
+    override fun loadDefaultIncomes(onSuccess: (List<BudgetingIncome>) -> Unit, onFailure: () -> Unit) {
+        databaseReference.child(userPreferences.getUserId())
+            .child("default_income")
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    onSuccess(snapshot.children.mapNotNull { it.getValue(BudgetingIncome::class.java) })
+                }
+
+                override fun onCancelled(error: DatabaseError) = onFailure()
+            })
+    }
+
+    override fun loadDefaultWrittingBudgeting(onSuccess: (List<BudgetingSpending>) -> Unit, onFailure: () -> Unit) {
+        databaseReference.child(userPreferences.getUserId())
+            .child("default_spending")
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    onSuccess(snapshot.children.mapNotNull { it.getValue(BudgetingSpending::class.java) })
+                }
+
+                override fun onCancelled(error: DatabaseError) = onFailure()
+            })
+    }
+
+    /**
+     * Each default income becomes a new income detail of the month, with an id made of the user
+     * id, the time and its place in the list. onSuccess is called once every write has succeeded.
+     */
+    override fun importDefaultIncomes(incomeId: String, importDefaultIncomes: List<BudgetingIncome>, onSuccess: () -> Unit) {
+        val userId = userPreferences.getUserId()
+        val time = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
+        val writes = importDefaultIncomes.mapIndexed { index, income ->
+            val detail = IncomeDetail(
+                id = "${userId}_incomeDetail_${time}_$index",
+                incomeID = incomeId,
+                name = income.name,
+                cost = income.cost,
+                dateTime = income.dateTime,
+                category = income.category,
+                note = income.note
+            )
+            databaseReference.child(userId).child("incomeDetail").child(incomeId).child(detail.id).setValue(detail)
+        }
+        Tasks.whenAll(writes).addOnSuccessListener { onSuccess.invoke() }
+    }
+
+    /** Same as importDefaultIncomes, for the spending month spendingDateId. */
+    override fun importSpendingToTransActionDate(spendingDateId: String, list: List<BudgetingSpending>, onSuccess: () -> Unit) {
+        val userId = userPreferences.getUserId()
+        val time = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
+        val writes = list.mapIndexed { index, spending ->
+            val detail = SpendingDetail(
+                id = "${userId}_spendingDetail_${time}_$index",
+                spendingID = spendingDateId,
+                name = spending.name,
+                cost = spending.cost,
+                dateTime = spending.dateTime,
+                category = spending.category,
+                note = spending.note
+            )
+            databaseReference.child(userId).child("spendingDetail").child(spendingDateId).child(detail.id).setValue(detail)
+        }
+        Tasks.whenAll(writes).addOnSuccessListener { onSuccess.invoke() }
     }
 }

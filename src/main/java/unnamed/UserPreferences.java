@@ -5,39 +5,45 @@ import android.content.SharedPreferences;
 
 import com.telbelix.moneymanagement.presentation.screens.first.models.User;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.Flow;
+
 public final class UserPreferences {
-    public static final d42[] PROPERTIES = {new gp2(UserPreferences.class, "userId", "getUserId()Ljava/lang/String;"), new gp2(UserPreferences.class, "email", "getEmail()Ljava/lang/String;"), new gp2(UserPreferences.class, "password", "getPassword()Ljava/lang/String;"), new gp2(UserPreferences.class, "name", "getName()Ljava/lang/String;"), new gp2(UserPreferences.class, "token", "getToken()Ljava/lang/String;"), new gp2(UserPreferences.class, "user", "getUser()Lcom/telbelix/moneymanagement/presentation/screens/first/models/User;"), new gp2(UserPreferences.class, "isAdditionLoginMethod", "isAdditionLoginMethod()Z"), new gp2(UserPreferences.class, "isShowTotalBalance", "isShowTotalBalance()Z"), new j53(UserPreferences.class, "isShowTotalBalanceFlow", "isShowTotalBalanceFlow()Lkotlinx/coroutines/flow/Flow;"), new gp2(UserPreferences.class, "reLoginTime", "getReLoginTime()Ljava/lang/String;"), new gp2(UserPreferences.class, "lastTimeLogin", "getLastTimeLogin()Ljava/lang/String;")};
+    public static final KProperty[] PROPERTIES = {new MutablePropertyReference1Impl(UserPreferences.class, "userId", "getUserId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPreferences.class, "email", "getEmail()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPreferences.class, "password", "getPassword()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPreferences.class, "name", "getName()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPreferences.class, "token", "getToken()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPreferences.class, "user", "getUser()Lcom/telbelix/moneymanagement/presentation/screens/first/models/User;", 0), new MutablePropertyReference1Impl(UserPreferences.class, "isAdditionLoginMethod", "isAdditionLoginMethod()Z", 0), new MutablePropertyReference1Impl(UserPreferences.class, "isShowTotalBalance", "isShowTotalBalance()Z", 0), new PropertyReference1Impl(UserPreferences.class, "isShowTotalBalanceFlow", "isShowTotalBalanceFlow()Lkotlinx/coroutines/flow/Flow;", 0), new MutablePropertyReference1Impl(UserPreferences.class, "reLoginTime", "getReLoginTime()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(UserPreferences.class, "lastTimeLogin", "getLastTimeLogin()Ljava/lang/String;", 0)};
     public final SharedPreferences prefs;
-    public final PreferenceDelegate userId;
-    public final PreferenceDelegate email;
-    public final PreferenceDelegate token;
-    public final PreferenceDelegate isAdditionLoginMethod;
-    public final PreferenceDelegate password;
-    public final PreferenceDelegate isShowTotalBalance;
-    public final PreferenceDelegate user;
-    public final PreferenceDelegate name;
-    public final FlowPreferenceDelegate isShowTotalBalanceFlow;
+    private final PreferenceDelegate userId;
+    private final PreferenceDelegate email;
+    private final PreferenceDelegate token;
+    private final PreferenceDelegate isAdditionLoginMethod;
+    private final PreferenceDelegate password;
+    private final PreferenceDelegate isShowTotalBalance;
+    private final PreferenceDelegate user;
+    private final PreferenceDelegate name;
+    private final FlowPreferenceDelegate isShowTotalBalanceFlow;
 
     public UserPreferences(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("ezMoney_pref", 0);
         this.prefs = sharedPreferences;
-        jy0.j(sharedPreferences, "prefs");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
         this.userId = new PreferenceDelegate(this.prefs, "ezMoneyUserId", "", 12);
         this.email = new PreferenceDelegate(this.prefs, "email", "", 13);
         this.password = new PreferenceDelegate(this.prefs, "password", "", 14);
         this.name = new PreferenceDelegate(this.prefs, "name", "", 15);
         this.token = new PreferenceDelegate(this.prefs, "token", "", 16);
-        this.user = new PreferenceDelegate(this.prefs, "user", new User(null, null, null, null, null, null, null, null, null, 0.0d, false, 2047, null), 17);
+        this.user = new PreferenceDelegate(this.prefs, "user", new User(), 17);
         this.isAdditionLoginMethod = new PreferenceDelegate(this.prefs, "isAdditionLoginMethod", Boolean.FALSE, 18);
         this.isShowTotalBalance = new PreferenceDelegate(this.prefs, "isShowTotalBalance", Boolean.TRUE, 19);
         this.isShowTotalBalanceFlow = new FlowPreferenceDelegate(this.prefs, "isShowTotalBalance", Boolean.TRUE, 4);
     }
 
-    public final String getEmail2() {
+    public final String getEmail() {
         return (String) this.email.getValue (this, PROPERTIES[1]);
     }
 
-    public final String getUserId2() {
+    public final String getUserId() {
         return (String) this.userId.getValue (this, PROPERTIES[0]);
     }
 
@@ -46,7 +52,37 @@ public final class UserPreferences {
     }
 
     public final void setPassword(String str) {
-        jy0.k(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.password.setValue (this, PROPERTIES[2], str);
+    }
+
+    public final String getPassword() {
+        return (String) this.password.getValue(this, PROPERTIES[2]);
+    }
+
+    public final String getName() {
+        return (String) this.name.getValue(this, PROPERTIES[3]);
+    }
+
+    public final boolean isAdditionLoginMethod() {
+        return (Boolean) this.isAdditionLoginMethod.getValue(this, PROPERTIES[6]);
+    }
+
+    public final void setShowTotalBalance(boolean z) {
+        this.isShowTotalBalance.setValue(this, PROPERTIES[7], Boolean.valueOf(z));
+    }
+
+    public final Flow<Boolean> getIsShowTotalBalanceFlow() {
+        return this.isShowTotalBalanceFlow.getValue(this, PROPERTIES[8]);
+    }
+
+    /** Keeps the signed-in account's details. */
+    public final void saveUserInfo(User user) {
+        this.userId.setValue(this, PROPERTIES[0], user.getUserId());
+        this.email.setValue(this, PROPERTIES[1], user.getUserEmail());
+        this.name.setValue(this, PROPERTIES[3], user.getUserName());
+        this.token.setValue(this, PROPERTIES[4], user.getToken());
+        this.user.setValue(this, PROPERTIES[5], user);
+        setAdditionLoginMethod(user.isSignUpWithAdditionLoginMethod());
     }
 }

@@ -12,11 +12,11 @@ class CloseQuickTransactionStartListener(
      */
     override fun onAnimationStart(animation: Animator) {
         binding.apply {
-            rightMenuActionQuickTransaction.isEnabled = false
-            importQuickTransaction.isEnabled = false
-            addQuickTransaction.isEnabled = false
+            llActionQuickTransaction.isEnabled = false
+            ivImportQuickTransaction.isEnabled = false
+            ivAddQuickTransaction.isEnabled = false
             // None of these are re-enabled here.
-            closeQuickTransaction.isEnabled = false
+            ivCloseQuickTransaction.isEnabled = false
         }
     }
 

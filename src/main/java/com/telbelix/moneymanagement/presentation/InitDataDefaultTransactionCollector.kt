@@ -2,11 +2,11 @@ package com.telbelix.moneymanagement.presentation
 
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingincome.model.BudgetingIncome
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.model.BudgetingSpending
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.BundleEvent
 import unnamed.ContextUtils
-import unnamed.EmitCollector
 
-class InitDataDefaultTransactionCollector(private val activity: MainActivity) : EmitCollector<BundleEvent> {
+class InitDataDefaultTransactionCollector(private val activity: MainActivity) : FlowCollector<BundleEvent> {
     override suspend fun emit(value: BundleEvent) {
         // Missing extras fall back to default-constructed objects, so the handler never receives
         // null.

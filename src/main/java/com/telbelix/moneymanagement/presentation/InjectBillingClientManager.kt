@@ -2,6 +2,7 @@ package com.telbelix.moneymanagement.presentation
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import unnamed.BillingClientManager
@@ -18,6 +19,7 @@ class InjectBillingClientManager(
      * Looked up on every call in the component's Koin scope; whether the instance is shared
      * depends on its definition.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any =
         callbacks.getKoinScope().get(BillingClientManager::class, qualifier, parameters)
 }

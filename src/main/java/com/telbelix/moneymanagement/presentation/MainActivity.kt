@@ -1,5 +1,26 @@
 package com.telbelix.moneymanagement.presentation
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import com.telbelix.moneymanagement.R
+import com.telbelix.moneymanagement.core.navigator.NavigationActivity
+import com.telbelix.moneymanagement.databinding.ActivityMainBinding
+import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingincome.model.BudgetingIncome
+import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.model.BudgetingSpending
+import com.telbelix.moneymanagement.presentation.screens.tabaction.TabActionFragment
+import com.telbelix.moneymanagement.presentation.screens.tabaction.TabActionFragment.Companion.NO_SUB_CURRENT_FRAGMENT_INDEX
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.TransactionPagerFragment
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import unnamed.BillingClientManager
+import unnamed.BroadcastProvider
+import unnamed.BundleEvent
+import unnamed.IdScreen
+import unnamed.collectWithLifecycle
+
 /** Tab index constants. */
 const val TAB_SPLASH = 0
 const val TAB_FIRST = 1
@@ -10,3 +31,115 @@ const val TAB_HOME = 2
 const val TAB_TRANSACTION = 3
 const val TAB_NOTE = 4
 const val TAB_ACCOUNT = 5
+
+/** The one activity: the root tabs in its container, the bottom bar, the action sheet and the quick transaction panel. */
+class MainActivity : NavigationActivity<ActivityMainBinding>() {
+
+    val viewModel by lazy { InjectMainViewModel(this, null, null, null)() as MainViewModel }
+    val broadcastProvider by lazy { InjectBroadcastProvider(this, null, null)() as BroadcastProvider }
+    val billingClientManager by lazy { InjectBillingClientManager(this, null, null)() as BillingClientManager }
+
+    override val rootScreens: Array<IdScreen> =
+        arrayOf(Screens.Splash, Screens.First, Screens.Home, Screens.Transaction(), Screens.Note, Screens.Account)
+
+    override val containerId: Int = R.id.container
+
+    val bottomBarVisibilityState: MutableStateFlow<Boolean>? = MutableStateFlow(false)
+    val totalSpendingViewVisibilityState: MutableStateFlow<Boolean>? = MutableStateFlow(true)
+    val totalIncomeViewVisibilityState: MutableStateFlow<Boolean>? = MutableStateFlow(true)
+
+    val currentFragmentIndex: Int get() = navigator.state.currentScreenId
+
+    /** The transaction screen's sub tab (all, income, spending), or none on the other tabs. */
+    val subCurrentFragmentIndex: Int
+        get() = transactionPager()?.viewModel?.transactionPagerUiState?.value?.selectedSubTab ?: NO_SUB_CURRENT_FRAGMENT_INDEX
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.apply {
+            tabHome.setOnClickListener(SafeClickListener(500, this@MainActivity))
+            tabTransaction.setOnClickListener(SafeSwitchTab3ClickListener(500, this@MainActivity))
+            tabNote.setOnClickListener(SafeSwitchTab4ClickListener(500, this@MainActivity))
+            tabAccount.setOnClickListener(SafeSwitchTab5ClickListener(500, this@MainActivity))
+            tabAction.setOnClickListener(ShowTransactionActionClickListener(500, this@MainActivity))
+            quickTransaction.dimView.setOnClickListener(HideQuickTransactionOverlayClickListener(500, this@MainActivity))
+            quickTransaction.ivCloseQuickTransaction.setOnClickListener(HideQuickTransactionViewClickListener(500, this@MainActivity))
+            quickTransaction.ivImportQuickTransaction.setOnClickListener(ImportQuickTransactionClickListener(500, this@MainActivity))
+            quickTransaction.ivAddQuickTransaction.setOnClickListener(NavigateDefaultTransactionClickListener(500, this@MainActivity))
+        }
+        supportFragmentManager.setFragmentResultListener(TabActionFragment.ACTION_QUICK_TRANSACTION, this, InitDataResultListener(this))
+        initData()
+    }
+
+    private fun initData() {
+        viewModel.enableDarkModeState.collectWithLifecycle(this, Lifecycle.State.CREATED) { InitDataNightModeSetter()(it) }
+        viewModel.applicationLanguageState.collectWithLifecycle(this, Lifecycle.State.CREATED) { InitDataStringSetter()(it) }
+        viewModel.isAppOpenAdAllowedToLoad.collectWithLifecycle(this) { InitDataBooleanListener()(it) }
+        viewModel.numberOfTimeBackToApp.collectWithLifecycle(this) { InitDataIntListener()(it) }
+        bottomBarVisibilityState?.collectWithLifecycle(this) { visible ->
+            binding.llBottomBar.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+        }
+        viewModel.quickTransactionViewState.collectWithLifecycle(this) { show -> animateQuickTransaction(show) }
+        collectBroadcast(TabActionFragment.ACTION_QUICK_TRANSACTION, InitDataQuickTransactionCollector(this))
+        collectBroadcast(TabActionFragment.ACTION_ADD_TRANSACTION, InitDataAddTransactionCollector(this))
+        collectBroadcast(TabActionFragment.ACTION_ADD_NOTE, InitDataAddNoteCollector(this))
+        collectBroadcast(TabActionFragment.ACTION_SET_INCOME_GOAL, InitDataIncomeGoalCollector(this))
+        collectBroadcast("REQUEST_KEY_NAVIGATE_DEFAULT_TRANSACTION_HANDLER", InitDataDefaultTransactionCollector(this))
+        broadcastProvider.observe("ACTION_LOADING_IMPORT_TRANSACTION").collectWithLifecycle(this) {
+            openQuickTransactionLoading(binding, it)
+        }
+    }
+
+    private fun collectBroadcast(action: String, collector: kotlinx.coroutines.flow.FlowCollector<BundleEvent>) {
+        broadcastProvider.observe(action).map { BundleEvent(it.extras ?: Bundle()) }
+            .collectWithLifecycle(this, Lifecycle.State.CREATED) { collector.emit(it) }
+    }
+
+    private fun animateQuickTransaction(show: Boolean) {
+        val panel = binding.quickTransaction.llActionQuickTransaction
+        val width = panel.width.toFloat().coerceAtLeast(1f)
+        val animator = if (show) ObjectAnimator.ofFloat(panel, "translationX", width, 0f)
+        else ObjectAnimator.ofFloat(panel, "translationX", 0f, width)
+        if (show) {
+            animator.addListener(QuickTransactionStartAnimatorListener(binding, binding.quickTransaction))
+        } else {
+            if (!binding.rightMenuQuickTransaction.isShown) return
+            animator.addListener(CloseQuickTransactionStartListener(binding.quickTransaction))
+            animator.addListener(CloseQuickTransactionEndListener(binding))
+        }
+        animator.setDuration(300).start()
+    }
+
+    fun switchTab(index: Int) {
+        navigator.switchTab(index)
+    }
+
+    override fun onTabTransaction(fragment: androidx.fragment.app.Fragment?, index: Int) {
+        super.onTabTransaction(fragment, index)
+        binding.tabHome.isSelected = index == TAB_HOME
+        binding.tabTransaction.isSelected = index == TAB_TRANSACTION
+        binding.tabNote.isSelected = index == TAB_NOTE
+        binding.tabAccount.isSelected = index == TAB_ACCOUNT
+    }
+
+    fun navigateDefaultTransactionHandler(
+        isClick: Boolean = true,
+        defaultIncome: BudgetingIncome = BudgetingIncome(),
+        defaultSpending: BudgetingSpending = BudgetingSpending()
+    ) {
+        viewModel.updateQuickTransactionViewStatus(false)
+        navigator.navigateTo(Screens.DefaultTransactionHandler(isClick, defaultIncome, defaultSpending), true)
+    }
+
+    /** Runs action with the month the transaction screen shows, when it is the current screen. */
+    fun onTransactionTabFragment(action: (IncomeDate) -> Unit) {
+        val pager = transactionPager() ?: return
+        pager.transactionDateList.getOrNull(pager.getCurrentTransactionPage())?.let(action)
+    }
+
+    private fun transactionPager() = navigator.currentFragment() as? TransactionPagerFragment
+
+    override fun handleBackPressed() {
+        closeAppScreen()
+    }
+}

@@ -7,6 +7,8 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.facebook.login.LoginManager
+import com.telbelix.moneymanagement.data.local.database.LocalDatabaseSource
 import com.telbelix.moneymanagement.presentation.screens.first.models.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +16,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import unnamed.AppPreferences
+import unnamed.CategoryRepository
+import unnamed.InAppUpdateRepository
+import unnamed.UserPreferences
 
 class MainViewModel(
     private val localDatabaseSource: LocalDatabaseSource,
@@ -47,7 +53,7 @@ class MainViewModel(
             // loads either way.
             inAppUpdateRepository.checkForAppUpdate(
                 { appUpdateInfo ->
-                    mainUiState.update { it.copy(isUpdateAvailable = true, appUpdateInfo = appUpdateInfo) }
+                    mainUiState.update { it.copy(isNewAppVersionAvailable = true, appUpdateInfo = appUpdateInfo) }
                     loadInitialData()
                 },
                 {
@@ -68,7 +74,7 @@ class MainViewModel(
         }
         viewModelScope.launch {
             // Both id and email must be stored. This block never sets the flag back to false.
-            if (userPreferences.userId.isNotEmpty() && userPreferences.userEmail.isNotEmpty()) {
+            if (userPreferences.userId.isNotEmpty() && userPreferences.email.isNotEmpty()) {
                 isAppOpenAdAllowedToLoad.value = true
             }
         }
@@ -77,8 +83,8 @@ class MainViewModel(
     private fun insertCategoryListItem(){
         viewModelScope.launch(Dispatchers.IO) {
             // Checked first so the default category list is inserted only once per local database.
-            if (!categoryRepository.isCategoryListInserted()) {
-                categoryRepository.insertCategoryList()
+            if (!categoryRepository.hasParentCategories()) {
+                categoryRepository.seedDefaultCategories()
             }
         }
     }
@@ -124,14 +130,14 @@ class MainViewModel(
 
     fun logout() {
         viewModelScope.launch {
-            userPreferences.sharedPreferences.edit().clear().apply()
+            userPreferences.prefs.edit().clear().apply()
             appPreferences.sharedPreferences.edit().clear().apply()
             localDatabaseSource.deleteAllData()
             firebaseAuth.signOut()
             // The dark mode state is reset directly alongside clearing the app preferences.
             enableDarkModeState.update { false }
             isUserSignedIn.value = false
-            SocialLoginManager.getInstance().logOut()
+            LoginManager.getInstance().logOut()
         }
     }
 

@@ -85,8 +85,8 @@ object Screens {
         screen = {
             TransactionHandlerFragment.newInstance(
                 isEditable = isEditable,
-                _isAddTransaction = isAddTransaction,
-                transactionDate = transactionDate,
+                isAddTransaction = isAddTransaction,
+                incomeDate = transactionDate,
                 income = income,
                 spending = spending
             )

@@ -7,16 +7,21 @@ import androidx.viewbinding.ViewBinding
 import com.telbelix.moneymanagement.R
 import java.io.File
 import java.lang.reflect.InvocationTargetException
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** Every binding class compiled into the build inflates its layout and finds all the views it looks up. */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflateTest {
+    @After
+    fun tearDown() = stopKoin()
+
 
     @Test
     fun everyCompiledBindingInflates() {

@@ -3,16 +3,12 @@ package com.telbelix.moneymanagement.core.extension
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import unnamed.FlowCollectorBase
-import unnamed.IntentEvent
-import unnamed.MutableFlow
+import kotlinx.coroutines.channels.SendChannel
+import unnamed.BroadcastEvent
 
-/**
- * The producer must be a MutableFlow; any other FlowCollectorBase makes each delivery throw
- * ClassCastException.
- */
-class LocalBroadcastFlowReceiver(val producer: FlowCollectorBase) : BroadcastReceiver(){
+/** Hands each broadcast it receives to the producer of a flow. */
+class LocalBroadcastFlowReceiver(val producer: SendChannel<BroadcastEvent>) : BroadcastReceiver(){
     override fun onReceive(context: Context?, intent: Intent) {
-        (producer as MutableFlow).post(IntentEvent(intent))
+        producer.trySend(BroadcastEvent(intent))
     }
 }

@@ -13,13 +13,23 @@ import androidx.work.WorkerParameters
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.presentation.MainActivity
 import com.telbelix.moneymanagement.presentation.screens.networkdetector.NetworkDetectorFlow
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
+import com.google.firebase.database.DataSnapshot
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import timber.log.Timber
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.UUID
-import unnamed.AppLogger
+import kotlin.math.abs
 import unnamed.NotificationHelper
 import unnamed.RetryState
-import unnamed.getNotificationSoundUri
+import unnamed.StatisticRepository
+import unnamed.rawResourceUri
+import unnamed.toCurrencyFormat
 
 class MonthlyStatisticWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams),
     KoinComponent {
@@ -32,21 +42,48 @@ class MonthlyStatisticWorker(context: Context, workerParams: WorkerParameters) :
 
     private val notificationHelper : NotificationHelper by inject()
 
+    private val statisticRepository: StatisticRepository by inject()
+
+    /**
+     * The income and spending totals of the month monthYear ("M/yyyy", as the database keeps it),
+     * read once; a month that is missing or cannot be read counts 0. Blocks the worker's thread.
+     */
+    private fun loadMonthTotals(monthYear: String): Pair<Double, Double> = runBlocking {
+        val income = CompletableDeferred<Double>()
+        statisticRepository.getStatisticByIncome({ months ->
+            val id = months.firstOrNull { it.monthYear == monthYear }?.id
+            if (id == null) income.complete(0.0)
+            else statisticRepository.loadAllIncome(id, { income.complete(sumOfCosts(it, IncomeDetail::class.java) { d -> d.cost }) }, { income.complete(0.0) })
+        }, { income.complete(0.0) })
+        val spending = CompletableDeferred<Double>()
+        statisticRepository.loadSpendingFromDate(monthYear, { id ->
+            statisticRepository.loadAllSpending(id, { spending.complete(sumOfCosts(it, SpendingDetail::class.java) { d -> d.cost }) }, { spending.complete(0.0) })
+        }, { spending.complete(0.0) })
+        income.await() to spending.await()
+    }
+
+    private fun <T> sumOfCosts(snapshot: DataSnapshot, type: Class<T>, cost: (T) -> String): Double =
+        snapshot.children.mapNotNull { it.getValue(type) }.sumOf { cost(it).toDouble() }
+
     override fun doWork(): Result {
 
-        AppLogger.getLogger().log("ScheduleMonthlyStatisticWorker : Do Work")
+        Timber.d("ScheduleMonthlyStatisticWorker : Do Work")
         // The notification is built only when the network is available. Offline runs go through
         // the retry counter instead.
-        return if (networkDetector.isNetworkAvailable()) {
+        return if (networkDetector.isNetworkAvailable) {
 
-            val sumOfIncomeAndSpending = (("String".toInt()) - ("String".toInt()))
+            // The summary is of the month that has just ended: the work first runs on the 1st.
+            val month = LocalDate.now().minusMonths(1)
+            val (income, spending) = loadMonthTotals(month.format(DateTimeFormatter.ofPattern("M/yyyy")))
+            val sumOfIncomeAndSpending = income - spending
+            // The word (saved or lost) carries the sign, so the amount is shown without it.
             val content = workerContext.getString(
                 R.string.monthly_statistic_content,
-                "MM/yyyy",
-                "String",
-                "String",
+                month.format(DateTimeFormatter.ofPattern("MM/yyyy")),
+                income.toCurrencyFormat(),
+                spending.toCurrencyFormat(),
                 workerContext.getString(if (sumOfIncomeAndSpending > 0) R.string.profit else R.string.lost),
-                sumOfIncomeAndSpending.toString(),
+                abs(sumOfIncomeAndSpending).toCurrencyFormat(),
                 ""
             )
             val title = workerContext.getString(R.string.monthly_statistic_title)
@@ -62,12 +99,12 @@ class MonthlyStatisticWorker(context: Context, workerParams: WorkerParameters) :
                 channelId = "CHANNEL_ID_WITH_SOUND_AND_VIBRATION"
                 // High importance is needed for the channel's sound or vibration to be used.
                 importance = NotificationManagerCompat.IMPORTANCE_HIGH
-                soundUri = notificationContext.getNotificationSoundUri()
+                soundUri = notificationContext.rawResourceUri()
                 vibrate = true
             } else if (settings.isSoundEnabled() && !settings.isVibrationEnabled()) {
                 channelId = "CHANNEL_ID_WITH_SOUND_NO_VIBRATION"
                 importance = NotificationManagerCompat.IMPORTANCE_HIGH
-                soundUri = notificationContext.getNotificationSoundUri()
+                soundUri = notificationContext.rawResourceUri()
                 vibrate = false
             } else if (!settings.isSoundEnabled() && settings.isVibrationEnabled()) {
                 channelId = "CHANNEL_ID_NO_SOUND_WITH_VIBRATION"
@@ -94,7 +131,7 @@ class MonthlyStatisticWorker(context: Context, workerParams: WorkerParameters) :
             // shown.
             val notification = NotificationCompat.Builder(notificationContext, channelId)
                 .setColor(ContextCompat.getColor(notificationContext, R.color.primary_color))
-                .setSmallIcon(2131231039)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setAutoCancel(true)
@@ -123,21 +160,21 @@ class MonthlyStatisticWorker(context: Context, workerParams: WorkerParameters) :
                 notify(UUID.randomUUID().toString().hashCode(), notification)
             }
 
-            AppLogger.getLogger().log("ScheduleMonthlyStatisticWorker : Do Work _ isNetworkAvailable()")
+            Timber.d("ScheduleMonthlyStatisticWorker : Do Work _ isNetworkAvailable()")
             Result.success()
         } else {
-            AppLogger.getLogger().log("ScheduleMonthlyStatisticWorker : Do Work _ !isNetworkAvailable()")
+            Timber.d("ScheduleMonthlyStatisticWorker : Do Work _ !isNetworkAvailable()")
             // Counts 0, 1 and 2 give retries. At 3 the count resets and the run fails, so the
             // fourth offline run in a row is the last.
             val currentRetry = retryState.retryCount
             if (currentRetry < 3) {
                 retryState.retryCount = currentRetry + 1
-                AppLogger.getLogger().log("ScheduleMonthlyStatisticWorker : Do Work _ Retry")
+                Timber.d("ScheduleMonthlyStatisticWorker : Do Work _ Retry")
                 Result.retry()
             } else {
                 // Reset so the next scheduled run starts with all three retries again.
                 retryState.retryCount = 0
-                AppLogger.getLogger().log("ScheduleMonthlyStatisticWorker : Do Work _ Failure")
+                Timber.d("ScheduleMonthlyStatisticWorker : Do Work _ Failure")
                 Result.failure()
             }
         }

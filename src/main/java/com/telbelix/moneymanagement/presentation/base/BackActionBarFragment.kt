@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.delay
 import unnamed.BaseFragment
 import unnamed.hideKeyboard
-import unnamed.lockNavigator
 
 /**
  * BackActionbarFragment用于提供页面通用TopBar，
@@ -288,7 +287,7 @@ abstract class BackActionBarFragment<VB : ViewBinding> : BaseFragment<VB>() {
         with(navigator) {
             // When navigator is null, a back tap does nothing.
             if (this != null) {
-                lockNavigator(this)
+                navigateBack()
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telbelix.moneymanagement.databinding.FragmentHomeActionBarBinding
+import com.telbelix.moneymanagement.databinding.FragmentHomeBinding
 import com.telbelix.moneymanagement.presentation.Screens
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingincome.DefaultIncomeViewModel
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.DefaultSpendingViewModel
@@ -16,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
-import unnamed.CategoryUtils
+import unnamed.navigateTo
 
 open class HomeActionBarFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
@@ -24,9 +25,8 @@ open class HomeActionBarFragment<VB : ViewBinding> : BaseFragment<VB>() {
         const val TAG_BOOKMARK = "TAG_BOOKMARK"
     }
 
-    override fun getHasBottomBar(): Boolean {
-        return true
-    }
+    override val hasBottomBar: Boolean
+        get() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +65,7 @@ open class HomeActionBarFragment<VB : ViewBinding> : BaseFragment<VB>() {
                 }
                 lastTimeClicked = SystemClock.elapsedRealtime()
                 // Search type 1 when shown from the home screen, 2 otherwise
-                openSearch(if (binding::class.java.simpleName == SearchTypeDefinition.FragmentHomeBinding.toString()) {
+                openSearch(if (binding::class.java.simpleName == FragmentHomeBinding::class.java.simpleName) {
                     1
                 } else {
                     2
@@ -103,9 +103,9 @@ open class HomeActionBarFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun openStatisticScreen() {
         // Same null rule as openSearch: no navigator, no navigation.
         navigator?.let {
-            CategoryUtils.navigateTo(
+            navigateTo(
                 navigator = it,
-                screens = Screens.StatisticV2
+                screen = Screens.StatisticV2
             )
         }
     }

@@ -86,6 +86,8 @@ class BottomBarScrollObserver(
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        onScrolledHandler(dy)
+        onScrollTransactionStateHandler(recyclerView)
     }
 
     override fun onScrollChange(

@@ -2,11 +2,13 @@ package com.telbelix.moneymanagement.data.local.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import com.telbelix.moneymanagement.presentation.screens.note.models.NoteHistory
 import unnamed.CategoryDao
-import unnamed.TransactionDao
+import unnamed.CategoryRecord
+import unnamed.NoteHistoryDao
 
 @Database(
-    entities = [], version = 1,
+    entities = [CategoryRecord::class, NoteHistory::class], version = 1,
 )
 
 /**
@@ -14,5 +16,5 @@ import unnamed.TransactionDao
  */
 abstract class EzMoneyDatabase() : RoomDatabase() {
     abstract fun categoryDao(): CategoryDao
-    abstract fun transactionDao(): TransactionDao
+    abstract fun noteHistoryDao(): NoteHistoryDao
 }

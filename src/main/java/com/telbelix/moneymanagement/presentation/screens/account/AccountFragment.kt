@@ -15,7 +15,7 @@ import com.telbelix.moneymanagement.presentation.screens.account.changepassword.
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityUtils
 import unnamed.BaseFragment
-import unnamed.collectWhileStarted
+import unnamed.collectWithLifecycle
 
 /**
  * Account and settings screen. Each settings switch is drawn only from utilitiesState, and a tap
@@ -32,7 +32,7 @@ class AccountFragment : BaseFragment<FragmentUtilitiesBinding>() {
      * social-login markers. For any other value it leaves the subtitle as it is.
      */
     private fun handleDefaultPassword() {
-        when (viewModel.getPassword()) {
+        when (viewModel.password) {
             "LOGIN_WITH_GOOGLE",
             "LOGIN_WITH_FACEBOOK" -> {
                 binding.switchButtonChangePassword.setSubTitleTextAndColor(
@@ -55,7 +55,7 @@ class AccountFragment : BaseFragment<FragmentUtilitiesBinding>() {
         viewModel.handleChangePasswordAction()
 
         viewModel.utilitiesState
-            .collectWhileStarted(viewLifecycleOwner) { state ->
+            .collectWithLifecycle(viewLifecycleOwner) { state ->
                 binding.switchButtonReceiveNotification.setSimpleSwitchButtonState(state.isEnableToReceiveNotification)
                 binding.switchButtonReceiveNotificationWithSound.setSimpleSwitchButtonState(state.isNotifyWithSound)
                 binding.switchButtonReceiveNotificationWithVibrate.setSimpleSwitchButtonState(state.isNotifyWithVibrate)
@@ -70,7 +70,7 @@ class AccountFragment : BaseFragment<FragmentUtilitiesBinding>() {
 
         // Re-checks the password marker after the change-password dialog reports success. The
         // listener is tied to the view lifecycle, so it goes away with the view.
-        navigator?.registerResultListener(
+        navigator?.setFragmentResultListener(
             "PASSWORD_CHANGED_SUCCESSFULLY",
             viewLifecycleOwner
         ) { _, _ ->
@@ -111,7 +111,7 @@ class AccountFragment : BaseFragment<FragmentUtilitiesBinding>() {
                 }
             })
             tvCategories.onClickView {
-                navigator?.openScreen(Screens.Category(), true)
+                navigator?.navigateTo(Screens.Category(), true)
             }
             switchButtonReceiveNotification.onClickView {
                 // Sends the inverse of the current checked state. The switch itself flips only

@@ -8,12 +8,16 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import com.telbelix.moneymanagement.data.worker.MonthlyStatisticWorker
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.AppPreferences
+import unnamed.MonthlyStatisticWorkerManager
+import unnamed.UserPreferences
 
 class AccountViewModel(
     private val appPreferences: AppPreferences,
@@ -69,12 +73,12 @@ class AccountViewModel(
         val isFingerPrintVerification = appPreferences.isFingerPrintVerification
         utilitiesState.update {
             it.copy(
-                isDarkMode = isDarkMode,
-                language = language,
-                isReceiveNotification = isReceiveNotification,
+                isInDarkMode = isDarkMode,
+                applicationLanguage = language,
+                isEnableToReceiveNotification = isReceiveNotification,
                 isNotifyWithSound = isNotificationEnabled,
                 isNotifyWithVibrate = isVibrationEnabled,
-                isFingerPrintSuccess = isFingerPrintVerification
+                isEnableFingerprintVerification = isFingerPrintVerification
             )
         }
     }
@@ -84,7 +88,7 @@ class AccountViewModel(
             isEnable,
             update = { appPreferences.isDarkMode = isEnable },
             updateState = {
-                it.copy(isDarkMode = isEnable)
+                it.copy(isInDarkMode = isEnable)
             }
         )
     }
@@ -94,7 +98,7 @@ class AccountViewModel(
             isEnable,
             update = { appPreferences.isFingerPrintVerification = isEnable },
             updateState = {
-                it.copy(isFingerPrintSuccess = isEnable)
+                it.copy(isEnableFingerprintVerification = isEnable)
             }
         )
     }
@@ -104,7 +108,7 @@ class AccountViewModel(
             isEnable,
             update = { appPreferences.isReceiveNotification = isEnable },
             updateState = {
-                it.copy(isReceiveNotification = isEnable)
+                it.copy(isEnableToReceiveNotification = isEnable)
             }
         )
         // Sound and vibrate follow this switch and are set to the same value.
@@ -162,7 +166,7 @@ class AccountViewModel(
             isUpdate,
             update = { appPreferences.language = language },
             updateState = {
-                it.copy(language = language)
+                it.copy(applicationLanguage = language)
             }
         )
     }
@@ -193,7 +197,7 @@ class AccountViewModel(
             utilitiesState.update {
                 // The revoke key is set only for email-and-password logins.
                 val loginMethodIsEmailAndPassword = !userPreferences.isAdditionLoginMethod
-                it.copy(isRevokeKey = loginMethodIsEmailAndPassword)
+                it.copy(isAllowToChangePassword = loginMethodIsEmailAndPassword)
             }
         }
     }

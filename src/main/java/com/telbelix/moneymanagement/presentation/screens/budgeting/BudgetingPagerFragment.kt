@@ -17,11 +17,11 @@ import org.koin.android.ext.android.inject
 
 import unnamed.BaseFragment
 import unnamed.BroadcastProvider
-import unnamed.asStringFormatCurrency
-import unnamed.collectWhenLifecycleStarted
+import unnamed.ContextUtils
+import unnamed.attachToViewPager
+import unnamed.collectWithLifecycle
 import unnamed.getPageSelected
-import unnamed.getParcelableCompat
-import unnamed.setupWithViewPager2
+import unnamed.toCurrencyFormat
 
 class BudgetingPagerFragment :
     BaseFragment<FragmentBookMarkBinding>() {
@@ -45,7 +45,7 @@ class BudgetingPagerFragment :
 
             // Titles switch on position rather than on listTabId[position], which works only while
             // the ids equal their positions (0 and 1).
-            tabLayout.setupWithViewPager2(viewPager) { tab, position ->
+            tabLayout.attachToViewPager(viewPager) { tab, position ->
                 tab.text = when (position) {
                     BookMarkTab.TAB_DEFAULT_INCOME -> getString(R.string.default_income)
                     BookMarkTab.TAB_DEFAULT_SPENDING -> getString(R.string.default_spending)
@@ -55,7 +55,7 @@ class BudgetingPagerFragment :
 
             // Each page change recomputes the total label for the newly shown page.
             viewPager.getPageSelected()
-                .collectWhenLifecycleStarted(viewLifecycleOwner, Lifecycle.State.CREATED) {
+                .collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) {
                     handleTabChanged(this@apply)
                 }
 
@@ -83,14 +83,14 @@ class BudgetingPagerFragment :
             is BudgetingIncomeFragment -> {
                 binding.tvTotalAmountIncomeOrSpending.text = getString(
                     R.string.total_budget_income,
-                    currentFragment.getTotalAmountOfBudgetIncome().asStringFormatCurrency()
+                    currentFragment.totalAmountOfBudgetIncome.toCurrencyFormat()
                 )
             }
 
             is BudgetingSpendingFragment -> {
                 binding.tvTotalAmountIncomeOrSpending.text = getString(
                     R.string.total_budget_spending,
-                    currentFragment.getTotalAmountOfBudgetSpending().asStringFormatCurrency()
+                    currentFragment.totalAmountOfBudgetSpending.toCurrencyFormat()
                 )
             }
 
@@ -125,9 +125,9 @@ class BudgetingPagerFragment :
         lifecycleScope.launch {
             // Broadcasts without an IncomeDate under that key are skipped by the safe call.
             broadcastProvider.observe("ACTION_PREPARE_IMPORT_QUICK_TRANSACTION")
-                .collectWhenLifecycleStarted(viewLifecycleOwner, Lifecycle.State.CREATED) { prepareImportQuickTransaction ->
-                    prepareImportQuickTransaction.extras.getParcelableCompat(
-                        "ARG_DATA_PREPARE_IMPORT_QUICK_TRANSACTION", IncomeDate::class.java
+                .collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) { prepareImportQuickTransaction ->
+                    ContextUtils.getParcelable(
+                        prepareImportQuickTransaction.extras, "ARG_DATA_PREPARE_IMPORT_QUICK_TRANSACTION", IncomeDate::class.java
                     )?.let { quickTransaction ->
                         handleImportQuickTransaction(quickTransaction)
                     }
@@ -136,7 +136,7 @@ class BudgetingPagerFragment :
 
         lifecycleScope.launch {
             broadcastProvider.observe("REQUEST_KEY_TOTAL_BUDGET_INCOME_CHANGED")
-                .collectWhenLifecycleStarted(viewLifecycleOwner, Lifecycle.State.CREATED) {
+                .collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) {
                     // Refreshes the label from the current tab only, so a change on the hidden tab
                     // re-reads the shown total.
                     handleTabChanged(binding)
@@ -145,7 +145,7 @@ class BudgetingPagerFragment :
 
         lifecycleScope.launch {
             broadcastProvider.observe("REQUEST_KEY_TOTAL_BUDGET_SPENDING_CHANGED")
-                .collectWhenLifecycleStarted(viewLifecycleOwner, Lifecycle.State.CREATED) {
+                .collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) {
                     handleTabChanged(binding)
                 }
         }

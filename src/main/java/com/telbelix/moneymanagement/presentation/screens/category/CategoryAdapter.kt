@@ -22,10 +22,11 @@ import com.telbelix.moneymanagement.presentation.screens.category.models.Categor
 import com.telbelix.moneymanagement.presentation.screens.category.models.ParentCategory
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.models.EmptyData
 import unnamed.BindingViewHolder
-import unnamed.CategoryUtils
 import unnamed.ItemDiffCallback
 import unnamed.NativeAdViewHolder
-import unnamed.load
+import unnamed.getParentCategoryName
+import unnamed.loadImage
+import unnamed.resolveParentIconRes
 
 /**
  * Items may be ParentCategory, AddCategory, EmptyData or NativeAd; each parent row inflates its
@@ -75,15 +76,15 @@ class CategoryAdapter(
             }
             is NativeAdViewHolder -> {
                 val nativeAd = getItem(position) as NativeAd
-                val adView = holder.binding.root
+                val adView = holder.binding.rootView
                 // Headline, icon and call-to-action views are registered on the ad view before
                 // setNativeAd so it can attach them to the ad.
                 adView.headlineView = holder.binding.tvAdsTitle.apply { text = nativeAd.headline }
                 adView.iconView = holder.binding.ivImageAds.apply {
                     // The icon loads only when the ad supplies one with a URI; otherwise the image
                     // view is left as it is.
-                    nativeAd.icon?.uri?.toString()?.let {
-                        this.load(it)
+                    nativeAd.icon?.uri?.let {
+                        this.setImageURI(it)
                     }
                 }
                 // Store name comes first, with advertiser as the fallback; either may be null.
@@ -138,13 +139,13 @@ class CategoryAdapter(
 
             // The icon is resolved from the parent category id, so each child shows its parent's
             // icon, with ic_home_question as the fallback.
-            val iconRes = CategoryUtils.resolveParentIconRes(
-                categoryTransactionType = category.transactionCategoryType,
-                default = R.drawable.ic_home_question,
-                value = category.parentCategoryId
+            val iconRes = resolveParentIconRes(
+                category.transactionCategoryType,
+                R.drawable.ic_home_question,
+                category.parentCategoryId
             )
 
-            ivCategory.load(iconRes)
+            ivCategory.loadImage(iconRes)
             tvTitle.text = category.title
 
             val param = LinearLayout.LayoutParams(
@@ -179,23 +180,23 @@ class CategoryAdapter(
 
     private fun ItemParentCategoryBinding.bind(category: ParentCategory) {
         val context = root.context
-        ivParentCategoryIcon.load(
-            CategoryUtils.resolveParentIconRes(
-                categoryTransactionType = category.transactionCategoryType,
-                default = R.drawable.ic_home_question,
-                value = category.parentCategoryId
+        icon.loadImage(
+            resolveParentIconRes(
+                category.transactionCategoryType,
+                R.drawable.ic_home_question,
+                category.parentCategoryId
             )
         )
-        tvParentCategoryTitle.text = CategoryUtils.getParentCategoryName(context, category.parentCategoryId)
+        title.text = getParentCategoryName(context, category.parentCategoryId)
         // The divider is hidden when the parent has no children.
-        viewDividerLeft.visibility = if (category.categoryList.isEmpty()) View.GONE else View.VISIBLE
+        divider.visibility = if (category.categoryList.isEmpty()) View.GONE else View.VISIBLE
         addViewToLinearList(
             context = context,
-            layout = llCategories,
+            layout = categories,
             categories = category.categoryList
         )
         // Each bind sets a new listener, so the debounce timer starts fresh after a rebind.
-        viewParentCategory.setOnClickListener(object : View.OnClickListener {
+        parentCategory.setOnClickListener(object : View.OnClickListener {
             private var lastTimeClicked: Long = 0
 
             override fun onClick(v: View) {
@@ -208,7 +209,7 @@ class CategoryAdapter(
                 onClickCategory(
                     Category(
                         parentCategoryId = category.parentCategoryId,
-                        isParent = true,
+                        isParentCategorySelected = true,
                         transactionCategoryType = category.transactionCategoryType,
                         title = category.title,
                         icon = category.icon

@@ -10,8 +10,7 @@ import com.telbelix.moneymanagement.presentation.screens.category.models.AddCate
 import com.telbelix.moneymanagement.presentation.screens.category.models.Category
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.argument
-import unnamed.bindCollect
-import unnamed.lockNavigator
+import unnamed.collectWithLifecycle
 
 /**
  * In selection mode a category tap returns a result; otherwise it opens the category editor.
@@ -46,15 +45,15 @@ class CategoryFragment : BackActionBarFragment<FragmentCategoryBinding>() {
 
     private fun onClickCategory(category: Category, isParentCategorySelection: Boolean) {
         if (isFromTransactionHandlerScreen) {
-            navigator?.sendResult(
-                bundle = bundleOf(
+            navigator?.setFragmentResult(
+                bundleOf(
                     "CATEGORY_SELECTION" to category,
                     "IS_PARENT_CATEGORY_SELECTION" to isParentCategorySelection
                 ),
-                requestResultKey = CategoryRequest.REQUEST_TRANSACTION_HANDLER_SELECT_CATEGORY
+                CategoryRequest.REQUEST_TRANSACTION_HANDLER_SELECT_CATEGORY
             )
             // Only in selection mode, right after the result has been sent.
-            navigator?.lockNavigator()
+            navigator?.navigateBack()
         } else {
             navigator?.navigateTo(Screens.CategoryHandler(category), true)
         }
@@ -77,7 +76,7 @@ class CategoryFragment : BackActionBarFragment<FragmentCategoryBinding>() {
     override fun initData() {
         super.initData()
         // Collected with viewLifecycleOwner so updates stop when the view is destroyed.
-        viewModel.categoryUiState.bindCollect(viewLifecycleOwner) {
+        viewModel.categoryUiState.collectWithLifecycle(viewLifecycleOwner) {
             // The pull-to-refresh spinner stops only when the state reports isLoading as false.
             binding.refreshLayout.isRefreshing = it.isLoading
             categoryAdapter.submitList(it.toUiList())

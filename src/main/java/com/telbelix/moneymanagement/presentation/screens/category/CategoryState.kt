@@ -1,7 +1,7 @@
 package com.telbelix.moneymanagement.presentation.screens.category
 
+import com.google.android.gms.ads.nativead.NativeAd
 import com.telbelix.moneymanagement.presentation.screens.category.models.ParentCategory
-import unnamed.NativeAdItem
 
 /**
  * isLoading starts true, so the first render shows the refresh spinner before data arrives.
@@ -9,5 +9,5 @@ import unnamed.NativeAdItem
 data class CategoryState(
     val isLoading: Boolean = true,
     val parentCategoryList: kotlin.collections.List<ParentCategory> = emptyList(),
-    val nativeAdsList: kotlin.collections.List<NativeAdItem> = emptyList(),
+    val nativeAdsList: kotlin.collections.List<NativeAd> = emptyList(),
 )

@@ -2,15 +2,15 @@ package com.telbelix.moneymanagement.presentation.screens.category
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.ads.nativead.NativeAd
 import com.telbelix.moneymanagement.presentation.screens.category.models.ParentCategory
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.android.annotation.KoinViewModel
 import unnamed.AdmobAdsManager
 import unnamed.CategoryRepository
-import unnamed.NativeAdItem
-import unnamed.gv0
 
 @KoinViewModel
 class CategoryViewModel(
@@ -20,7 +20,7 @@ class CategoryViewModel(
 
     val categoryUiState = MutableStateFlow(CategoryState())
 
-    private val nativeAdsList = mutableListOf<NativeAdItem>()
+    private val nativeAdsList = mutableListOf<NativeAd>()
     private val parentCategoryList = mutableListOf<ParentCategory>()
 
     init {
@@ -32,7 +32,7 @@ class CategoryViewModel(
      * cleared before it is refilled.
      */
     fun loadParentCategoryItem() {
-        viewModelScope.launch(gv0.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             categoryUiState.update { it.copy(isLoading = true) }
             // The repository delivers the available categories through the callback
             categoryRepository.syncCategories { availableParentCategoryList ->
@@ -43,8 +43,8 @@ class CategoryViewModel(
                 categoryUiState.update {
                     it.copy(
                         isLoading = false,
-                        categoryList = parentCategoryList.toList(),
-                        adsList = nativeAdsList
+                        parentCategoryList = parentCategoryList.toList(),
+                        nativeAdsList = nativeAdsList
                     )
                 }
             }
@@ -58,14 +58,14 @@ class CategoryViewModel(
     private fun loadNativeAdsList() {
         viewModelScope.launch {
             admobAdsManager.loadNativeAds(
-                numberAd = 3,
-                adUnitId = "CATEGORY",
-                onSuccess = {
+                numberOfAdToLoad = 3,
+                placementName = "CATEGORY",
+                onAdsLoaded = {
                     nativeAdsList.clear()
                     nativeAdsList.addAll(it)
                     loadParentCategoryItem()
                 },
-                onFailed = {
+                onAdsLoadFailed = {
                     loadParentCategoryItem()
                 }
             )

@@ -16,30 +16,27 @@ import com.telbelix.moneymanagement.databinding.FragmentCloseAppBinding
 import com.telbelix.moneymanagement.presentation.base.EzMoneyDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.savedInstanceState
+import unnamed.argument
 import kotlin.math.max
 import kotlin.math.min
 
 class CloseAppFragment : EzMoneyDialogFragment<FragmentCloseAppBinding>() {
 
-    override fun getOptions() = Options(
-        handleCancelable = true,
-        enableSwipeToDismiss = true,
-        maxHeightToPeek = 0f,
-        handleOutSide = false
+    override val options = Options(
+        cancelable = true
     )
 
-    private var latestSlideOffset: Float by savedInstanceState("latestSlideOffset")
+    private var latestSlideOffset: Float by argument("latestSlideOffset")
 
     private fun FragmentCloseAppBinding.initBottomSheet() {
         val deviceHeight = resources.displayMetrics.heightPixels
         // Peek is half the screen, e.g. 1200 px on a 2400 px display.
         val customPeekHeight = deviceHeight / 2
-        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetContent)
+        bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheetContent)
         bottomSheetBehavior.apply {
             peekHeight = customPeekHeight
             isHideable = true
-            C = customPeekHeight
+            maxHeight = customPeekHeight
             state = BottomSheetBehavior.STATE_HIDDEN
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
@@ -107,10 +104,10 @@ class CloseAppFragment : EzMoneyDialogFragment<FragmentCloseAppBinding>() {
         super.initView()
         binding.apply {
             initBottomSheet()
-            tvCloseApp.setOnClickListener(SingleClickListener(500) {
+            closeAppButton.setOnClickListener(SingleClickListener(500) {
                 requireActivity().finishAffinity()
             })
-            tvNotYet.setOnClickListener(SingleClickListener(500) {
+            notYetButton.setOnClickListener(SingleClickListener(500) {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             })
             background.setOnClickListener(SingleClickListener(500) {

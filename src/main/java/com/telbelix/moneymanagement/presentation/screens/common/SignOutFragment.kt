@@ -17,18 +17,16 @@ import com.telbelix.moneymanagement.presentation.base.EzMoneyDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import unnamed.fragmentArgument
+import unnamed.argument
 import kotlin.math.max
 import kotlin.math.min
 
 class SignOutFragment : EzMoneyDialogFragment<FragmentSignOutBinding>() {
     private val mainViewModel: MainViewModel by activityViewModel()
-    private var latestSlideOffset: Float by fragmentArgument("latestSlideOffset")
-    override fun getOptions(): Options = Options(
-        draggable = true,
-        statusBarLightMode = true,
+    private var latestSlideOffset: Float by argument("latestSlideOffset")
+    override val options: Options = Options(
         dimAmount = 0f,
-        isFullScreen = false,
+        fullScreen = false,
     )
 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
@@ -109,7 +107,7 @@ class SignOutFragment : EzMoneyDialogFragment<FragmentSignOutBinding>() {
         // Peek and max height are both half the screen, so collapsed and expanded are the same
         // size; for example, 2000 px gives 1000 px.
         val minBottomSheetHeight = screenHeight / 2
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetContent).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.bottomSheetContent).apply {
             peekHeight = minBottomSheetHeight
             isHideable = true
             maxHeight = minBottomSheetHeight

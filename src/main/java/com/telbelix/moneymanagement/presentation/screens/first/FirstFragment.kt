@@ -10,10 +10,9 @@ import com.telbelix.moneymanagement.presentation.Screens
 import com.telbelix.moneymanagement.presentation.screens.first.models.SliderIntro
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
-import unnamed.CategoryUtils
-import unnamed.FlowExtensions
-import unnamed.SpecAdapter
-import unnamed.ViewPagerFlowBlock
+import unnamed.collectWithLifecycle
+import unnamed.getPageSelected
+import unnamed.navigateTo
 
 class FirstFragment : BaseFragment<FragmentFirstBinding>() {
     private val viewModel by viewModel<FirstViewModel>()
@@ -28,9 +27,7 @@ class FirstFragment : BaseFragment<FragmentFirstBinding>() {
     private fun setUpSliderAdapter(binding: FragmentFirstBinding) {
         binding.sliderViewPager?.adapter = introSliderAdapter
         binding.sliderViewPager?.let { viewPager ->
-            val pagerAnimation = ViewPagerFlowBlock(viewPager, null)
-            val specAdapter = SpecAdapter(pagerAnimation)
-            FlowExtensions.collectWithState(specAdapter, viewLifecycleOwner, Lifecycle.State.CREATED) { }
+            viewPager.getPageSelected().collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) { }
         }
         autoSliderHandler(binding)
     }
@@ -78,8 +75,7 @@ class FirstFragment : BaseFragment<FragmentFirstBinding>() {
     override fun initData() {
         super.initData()
         initSliderIntroList()
-        FlowExtensions.collectWithLifecycle(
-            viewModel.sliderListFlow,
+        viewModel.sliderListFlow.collectWithLifecycle(
             viewLifecycleOwner
         ) {
             introSliderAdapter.submitList(it)
@@ -97,14 +93,14 @@ class FirstFragment : BaseFragment<FragmentFirstBinding>() {
             if (SystemClock.elapsedRealtime() - lastLoginClick < 500) return@setOnClickListener
             lastLoginClick = SystemClock.elapsedRealtime()
             // With no navigator the tap does nothing, but it still starts a new 500 ms window.
-            CategoryUtils.navigateTo(navigator ?: return@setOnClickListener, Screens.SignIn)
+            navigateTo(navigator ?: return@setOnClickListener, Screens.SignIn)
         }
         var lastSignUpClick = 0L
         binding.tvGotoSignUp?.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastSignUpClick < 500) return@setOnClickListener
             lastSignUpClick = SystemClock.elapsedRealtime()
 
-            CategoryUtils.navigateTo(navigator ?: return@setOnClickListener, Screens.SignUp)
+            navigateTo(navigator ?: return@setOnClickListener, Screens.SignUp)
         }
     }
 

@@ -21,7 +21,9 @@ import com.telbelix.moneymanagement.presentation.screens.home.models.LatestSpend
 import com.telbelix.moneymanagement.presentation.screens.home.models.Premium
 import com.telbelix.moneymanagement.presentation.screens.home.models.Title
 import com.telbelix.moneymanagement.presentation.screens.home.models.TopHome
-import unnamed.NativeAdBinder
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
+import unnamed.bindNativeAd
 import unnamed.PaddedListAdapter
 
 /**
@@ -31,12 +33,12 @@ import unnamed.PaddedListAdapter
 class HomeAdapter(
     private val onChangeTotalBalanceStatus: (Boolean) -> Unit,
     private val onCuriousClick: (View) -> Unit,
-    private val onSubTitleClick: (title: Title) -> Unit,
+    private val onSubTitleClick: (id: Int) -> Unit,
     private val onBuyPremiumClick: () -> Unit,
-    private val onClickSpending: (LatestSpending) -> Unit,
-    private val onClickIncome: (LatestIncome) -> Unit,
-    private val onClickTopSpending: (TopCategory) -> Unit,
-    private val onClickTopIncome: (TopCategory) -> Unit,
+    private val onClickSpending: (SpendingDetail) -> Unit,
+    private val onClickIncome: (IncomeDetail) -> Unit,
+    private val onClickTopSpending: (SpendingDetail) -> Unit,
+    private val onClickTopIncome: (IncomeDetail) -> Unit,
 ) : PaddedListAdapter<Any, ViewBinding>(homeDiffUtil) {
     override fun getBinding(parent: ViewGroup, viewType: Int): ViewBinding {
         return when (viewType) {
@@ -97,7 +99,7 @@ class HomeAdapter(
 
             is ItemHomeTitleBinding -> binding.bind(
                 getItem(position - 0) as Title,
-                onClick = onSubTitleClick
+                onSubTitleClick = onSubTitleClick
             )
 
             is ItemHomeChartBinding -> binding.bind(
@@ -118,14 +120,7 @@ class HomeAdapter(
                 getItem(position - 0) as Premium, onBuyPremiumClick
             )
 
-            is ItemNativeAdsNormalTypeBinding -> {
-                // The corner size is read in pixels from the dimension resource on each bind and
-                // passed to the native ad binder.
-                val roundedCornerSize = binding.root.context.resources.getDimensionPixelOffset(R.dimen.dp10)
-                NativeAdBinder.bind(
-                    binding, getItem(position - 0) as NativeAd, roundedCornerSize, 2
-                )
-            }
+            is ItemNativeAdsNormalTypeBinding -> binding.bindNativeAd(getItem(position - 0) as NativeAd)
 
             is ItemAdBannerBinding -> {
                 // The cast only checks that the item is a BannerAd; its value is not used. A new

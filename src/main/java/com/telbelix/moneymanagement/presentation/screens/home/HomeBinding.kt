@@ -16,7 +16,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
-import unnamed.BarEntry
+import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -38,12 +38,11 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.abs
-import unnamed.CategoryUtils
-import unnamed.LanguageSettings
-import unnamed.loadImage
+import unnamed.AppSettings
+import unnamed.getParentCategoryIcon
 
 fun ItemHomeTopBinding.bind(
-    topHome: TopHome, onChangeTotalBalanceStatus: (Any) -> Unit, onCuriousClick: (Any) -> Unit
+    topHome: TopHome, onChangeTotalBalanceStatus: (Boolean) -> Unit, onCuriousClick: (View) -> Unit
 ) {
     val resId = if (topHome.isShowTotalTransaction) {
         R.drawable.ic_eye_show
@@ -97,8 +96,8 @@ fun ItemHomeTopBinding.bind(
 @SuppressLint("SetTextI18n")
 fun ItemHomeChartBinding.bind(
     chartWith3TopData: ChartWith3TopData,
-    onClickTopSpending: (Any) -> Unit,
-    onClickTopIncome: (Any) -> Unit
+    onClickTopSpending: (SpendingDetail) -> Unit,
+    onClickTopIncome: (IncomeDetail) -> Unit
 ) {
     val context = root.context
     val threeTopList: List<Any> = chartWith3TopData.threeTopDataList
@@ -145,9 +144,9 @@ fun ItemHomeChartBinding.bind(
     val topTitle =
         context.getString(R.string.title_top_transaction, context.getString(if (isSpending) {
             // Vietnamese uses separate resources with different capitalisation for the title word.
-            if (LanguageSettings.languageCode == "vi") R.string.spending_uppercase else R.string.spending
+            if (AppSettings.language == "vi") R.string.spending_uppercase else R.string.spending
         } else {
-            if (LanguageSettings.languageCode == "vi") R.string.income_first_letter_uppercase else R.string.income
+            if (AppSettings.language == "vi") R.string.income_first_letter_uppercase else R.string.income
         }))
     tvTopTransaction.text = topTitle
 
@@ -193,7 +192,7 @@ private fun BarChart.handleBarChart(isSpending: Boolean, barEntryList: List<BarE
             ),
         )
     xAxis.position = XAxis.XAxisPosition.BOTTOM
-    xAxis.f()
+    xAxis.setDrawAxisLine(false)
     xAxis.typeface = font
     xAxis.setDrawGridLines(false)
     // Handle x Axis
@@ -208,7 +207,7 @@ private fun BarChart.handleBarChart(isSpending: Boolean, barEntryList: List<BarE
 
     // Handle y Axis right
     val axisRight = this.axisRight
-    axisRight.f()
+    axisRight.setDrawAxisLine(false)
     axisRight.typeface = font
     axisRight.valueFormatter = MyYAxisValueFormatter()
     axisRight.axisMinimum = 0f
@@ -243,14 +242,14 @@ private fun BarChart.handleBarChart(isSpending: Boolean, barEntryList: List<BarE
     this.setDrawGridBackground(false)
     // The chart is display-only; no touch, zoom or scale gestures reach it.
     this.setTouchEnabled(false)
-    this.d()
+    this.notifyDataSetChanged()
     // This redraws with the data and settings applied above.
     this.invalidate()
 }
 
 fun ItemHomeRecentIncomeSpendingBinding.bind(
     latestIncome: LatestIncome,
-    onClickIncome: (Any) -> Unit
+    onClickIncome: (IncomeDetail) -> Unit
 ) {
     val incomeList = latestIncome.incomeList
     val isEmptyList = latestIncome.incomeList.isEmpty()
@@ -267,7 +266,7 @@ fun ItemHomeRecentIncomeSpendingBinding.bind(
             onClickIncome(item)
         }
     }
-    if (!isEmptyList) llRecentSpending.addPopularViewToLayout(
+    if (!isEmptyList) containerLayout.addPopularViewToLayout(
         root.context,
         incomeList,
         onView,
@@ -276,7 +275,7 @@ fun ItemHomeRecentIncomeSpendingBinding.bind(
 
 fun ItemHomeRecentIncomeSpendingBinding.bind(
     latestSpending: LatestSpending,
-    onClickSpending: (Any) -> Unit
+    onClickSpending: (SpendingDetail) -> Unit
 ) {
     val spendingList = latestSpending.spendingList
     val isEmptyList = spendingList.isEmpty()
@@ -292,7 +291,7 @@ fun ItemHomeRecentIncomeSpendingBinding.bind(
                 onClickSpending(item)
             }
         }
-        llRecentSpending.addPopularViewToLayout(
+        containerLayout.addPopularViewToLayout(
             root.context,
             spendingList,
             onView,
@@ -300,7 +299,7 @@ fun ItemHomeRecentIncomeSpendingBinding.bind(
     }
 }
 
-fun ItemHomeTitleBinding.bind(title: Title, onSubTitleClick: (Any) -> Unit) {
+fun ItemHomeTitleBinding.bind(title: Title, onSubTitleClick: (Int) -> Unit) {
     tvTitle.text = title.title
     val subTitle = title.subTitle
     tvSubTitle.text = subTitle
@@ -385,7 +384,7 @@ private fun LinearLayout.addPopularViewToLayout(
                 }
                 tvCost.text = cost
                 tvTime.text = item.dateTime
-                ivIcon.setImageResource(CategoryUtils.resolveCategoryIcon(item.category.parentCategoryId))
+                ivIcon.setImageResource(getParentCategoryIcon(item.category.parentCategoryId))
                 itemView.setOnClickListener(object : View.OnClickListener {
                     private var lastTimeClicked: Long = 0
 
@@ -419,7 +418,7 @@ private fun LinearLayout.addPopularViewToLayout(
                 }
                 tvCost.text = cost
                 tvTime.text = item.dateTime
-                ivIcon.setImageResource(CategoryUtils.resolveCategoryIcon(item.category.parentCategoryId))
+                ivIcon.setImageResource(getParentCategoryIcon(item.category.parentCategoryId))
                 itemView.setOnClickListener(object : View.OnClickListener {
                     private var lastTimeClicked: Long = 0
 
@@ -447,7 +446,7 @@ private fun LinearLayout.addPopularViewToLayout(
                 // A missing star rating shows as "0.0".
                 ratingView.text = item.starRating?.toString() ?: "0.0"
                 // The image is loaded only when the ad has an icon with a URI.
-                item.icon?.uri?.let { mediaView.loadImage(it.toString()) }
+                item.icon?.uri?.let { mediaView.setImageURI(it) }
                 actionView.text = item.callToAction
                 // The whole ad view is registered as the call-to-action before setNativeAd, so a
                 // tap anywhere on it goes to the ad.

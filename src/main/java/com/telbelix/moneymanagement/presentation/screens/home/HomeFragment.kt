@@ -18,10 +18,8 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
-import unnamed.ThreeTopItem
-import unnamed.collectFlow
-import unnamed.navigateTo
-import unnamed.setOnApplyInsetsListener
+import unnamed.collectWithLifecycle
+import unnamed.doOnApplyInsets
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private val viewModel: HomeViewModel by viewModel()
@@ -43,10 +41,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun onClickTopSpending(spendingDetail: SpendingDetail) {
-        navigator?.navigate(
+        navigator?.navigateTo(
             Screens.TransactionHandler(
-                isAddNew = false,
-                spendingDetail = spendingDetail,
+                isAddTransaction = false,
+                spending = spendingDetail,
                 transactionDate = spendingDetail.transactionDate,
             ),
             true
@@ -54,10 +52,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun onClickTopIncome(incomeDetail: IncomeDetail) {
-        navigator?.navigate(
+        navigator?.navigateTo(
             Screens.TransactionHandler(
-                isAddNew = false,
-                incomeDetail = incomeDetail,
+                isAddTransaction = false,
+                income = incomeDetail,
                 transactionDate = incomeDetail.incomeDate,
             ),
             true
@@ -65,10 +63,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun onClickIncome(incomeDetail: IncomeDetail) {
-        navigator?.navigate(
+        navigator?.navigateTo(
             Screens.TransactionHandler(
-                isAddNew = false,
-                incomeDetail = incomeDetail,
+                isAddTransaction = false,
+                income = incomeDetail,
                 transactionDate = incomeDetail.incomeDate,
             ),
             true
@@ -76,10 +74,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun onClickSpending(spendingDetail: SpendingDetail) {
-        navigator?.navigate(
+        navigator?.navigateTo(
             Screens.TransactionHandler(
-                isAddNew = false,
-                spendingDetail = spendingDetail,
+                isAddTransaction = false,
+                spending = spendingDetail,
                 transactionDate = spendingDetail.transactionDate,
             ),
             true
@@ -97,11 +95,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
             2 -> {
-                navigator?.navigate(Screens.Transaction(1), true)
+                navigator?.navigateTo(Screens.Transaction(1), true)
             }
 
             3 -> {
-                navigator?.navigate(Screens.Transaction(0), true)
+                navigator?.navigateTo(Screens.Transaction(0), true)
             }
 
             else -> {}
@@ -117,7 +115,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun initView() {
         super.initView()
         with(binding.layoutEmptyData) {
-            textEmptyData.text = getString(R.string.empty_home_data)
+            tvTitleEmptyData.text = getString(R.string.empty_home_data)
         }
         val paddingBottom15 = requireContext().resources.getDimensionPixelOffset(R.dimen.dp15)
         val insetBottom = requireContext().resources.getDimensionPixelOffset(R.dimen.dp60)
@@ -125,7 +123,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // Runs again whenever the window insets change. The adapter's bottom inset becomes
             // dp60 plus the system bottom inset, for example 60dp plus a 48dp navigation bar gives
             // 108dp.
-            setOnApplyInsetsListener { _, insets ->
+            doOnApplyInsets { _, insets ->
                 this@HomeFragment.adapter.setTopBottomInsetHeight(bottom = insetBottom + insets.bottom)
             }
             addItemDecoration(HomeItemDecoration(paddingBottom15))
@@ -145,7 +143,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     return
                 }
                 lastTimeClicked = SystemClock.elapsedRealtime()
-                navigator?.navigate(Screens.Transaction(), true)
+                navigator?.navigateTo(Screens.Transaction(), true)
             }
         })
     }
@@ -157,7 +155,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
      */
     private fun getThreeTopDataList(
         originalList: List<Any>,
-        emptyThreeTopData: List<ThreeTopItem>,
+        emptyThreeTopData: List<Any>,
         titleId: Int
     ): ArrayList<Any> {
         return ArrayList<Any>(originalList).apply {
@@ -171,7 +169,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         super.initData()
         // Collected with the view lifecycle owner, so updates stop when the view is destroyed.
         // Each emission rebuilds and submits the whole list.
-        viewModel.homeState.collectFlow(viewLifecycleOwner) { state ->
+        viewModel.homeState.collectWithLifecycle(viewLifecycleOwner) { state ->
             binding.layoutEmptyData.root.isVisible =
                 state.latestIncomeList.isEmpty() && state.latestSpendingList.isEmpty() && state.isLoading
             val finalList: ArrayList<Any> = toHomeUiList(state)

@@ -2,8 +2,8 @@ package com.telbelix.moneymanagement.presentation.screens.home
 
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
-import unnamed.dr
-import unnamed.zp2
+import com.github.mikephil.charting.data.BarEntry
+import com.google.android.gms.ads.nativead.NativeAd
 
 data class HomeState(
     val isLoading: Boolean = true,
@@ -17,8 +17,8 @@ data class HomeState(
     val threeTopSpendingList: List<SpendingDetail> = emptyList(),
     val latestIncomeList: List<IncomeDetail> = emptyList(),
     val latestSpendingList: List<SpendingDetail> = emptyList(),
-    val incomeBarEntryList: List<dr> = listOf(dr(floatArrayOf(0f), 0f), dr(floatArrayOf(0f), 1f)),
-    val spendingBarEntryList: List<dr> = listOf(dr(floatArrayOf(0f), 0f), dr(floatArrayOf(0f), 1f)),
-    val groupNativeAds: List<zp2> = emptyList(),
-    val nativeAdsList: List<zp2> = emptyList(),
+    val incomeBarEntryList: List<BarEntry> = listOf(BarEntry(0f, floatArrayOf(0f)), BarEntry(1f, floatArrayOf(0f))),
+    val spendingBarEntryList: List<BarEntry> = listOf(BarEntry(0f, floatArrayOf(0f)), BarEntry(1f, floatArrayOf(0f))),
+    val groupNativeAds: List<NativeAd> = emptyList(),
+    val nativeAdsList: List<NativeAd> = emptyList(),
 )

@@ -2,19 +2,25 @@ package com.telbelix.moneymanagement.presentation.screens.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.github.mikephil.charting.data.BarEntry
+import com.google.android.gms.ads.nativead.NativeAd
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDate
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
 import java.text.SimpleDateFormat
+import java.time.DateTimeException
+import java.time.LocalDate
 import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import unnamed.AdmobAdsManager
 import unnamed.AppPreferences
 import unnamed.DateFormats
@@ -22,12 +28,6 @@ import unnamed.DateUtils
 import unnamed.TransactionLoader
 import unnamed.TransactionRepository
 import unnamed.UserPreferences
-import unnamed.dr
-import unnamed.gv0
-import unnamed.h94
-import unnamed.jo0
-import unnamed.oa2
-import unnamed.zp2
 
 class HomeViewModel(
     private val userPreferences: UserPreferences,
@@ -62,13 +62,13 @@ class HomeViewModel(
      * list that holds these same entry objects.
      */
     private val incomeBarEntryList = mutableListOf(
-        dr(floatArrayOf(0F), 0F),
-        dr(floatArrayOf(0F), 1F),
+        BarEntry(0F, floatArrayOf(0F)),
+        BarEntry(1F, floatArrayOf(0F)),
     )
 
     private val spendingBarEntryList = mutableListOf(
-        dr(floatArrayOf(0F), 0F),
-        dr(floatArrayOf(0F), 1F),
+        BarEntry(0F, floatArrayOf(0F)),
+        BarEntry(1F, floatArrayOf(0F)),
     )
 
     private val currentIncomeDateList = ArrayList<IncomeDate>()
@@ -90,7 +90,7 @@ class HomeViewModel(
     private var top3IncomeList = ArrayList<IncomeDetail>()
     private var top3SpendingList = ArrayList<SpendingDetail>()
 
-    private val nativeAdsList: MutableList<zp2> = ArrayList()
+    private val nativeAdsList: MutableList<NativeAd> = ArrayList()
 
     private var lastLoadAdsTime: Long = 0
     private var numberOfTimeBackToScreen = 0
@@ -109,7 +109,7 @@ class HomeViewModel(
             }
         }
 
-        viewModelScope.launch(gv0.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             appPreferences.selectedMonth.collect { month ->
                 if (!isInitCurrentIncomeList) {
                     homeDataHandler()
@@ -142,12 +142,7 @@ class HomeViewModel(
 
         // Index 1 holds the current month, index 0 the previous month.
         val values = floatArrayOf(totalValues)
-        with(incomeBarEntryList[index]) {
-            a = 0F + values[0]
-            d = values
-            c()
-            d()
-        }
+        incomeBarEntryList[index].setVals(values)
     }
 
     private fun handleTotalAmountAndBarChartSpending(
@@ -172,12 +167,7 @@ class HomeViewModel(
 
         // Index 1 holds the current month, index 0 the previous month.
         val values = floatArrayOf(totalValues)
-        with(spendingBarEntryList[index]) {
-            a = 0F + values[0]
-            d = values
-            c()
-            d()
-        }
+        spendingBarEntryList[index].setVals(values)
     }
 
     private suspend fun loadIncomeSpendingCurrentDate(
@@ -237,7 +227,7 @@ class HomeViewModel(
     }
 
     fun changeTotalBalanceStatus(isShowTotalBalance: Boolean) {
-        userPreferences.isShowTotalBalance = isShowTotalBalance
+        userPreferences.setShowTotalBalance(isShowTotalBalance)
     }
 
     /**
@@ -268,13 +258,13 @@ class HomeViewModel(
     }
 
     private fun handleTopAndLatestIncomeList(list: List<IncomeDetail>) {
-        // Reversing puts the newest entries first. An entry whose dateTime throws jo0 gets the
-        // fixed key from oa2.S(1900, 1, 1), so one bad entry does not abort the sort.
+        // Reversing puts the newest entries first. An entry whose dateTime cannot be parsed gets the
+        // fixed key 1900-01-01, so one bad entry does not abort the sort.
         latestIncomeList = ArrayList(list.sortedBy {
             try {
-                oa2.V(it.dateTime, DateFormats.formatter())
-            } catch (e: jo0) {
-                oa2.S(1900, 1, 1)
+                LocalDate.parse(it.dateTime, DateFormats.formatter())
+            } catch (e: DateTimeException) {
+                LocalDate.of(1900, 1, 1)
             }
         }.reversed().take(3))
 
@@ -292,9 +282,9 @@ class HomeViewModel(
     private fun handleTopAndLatestSpendingList(list: List<SpendingDetail>) {
         latestSpendingList = ArrayList(list.sortedBy {
             try {
-                oa2.V(it.dateTime, DateFormats.formatter())
-            } catch (e: jo0) {
-                oa2.S(1900, 1, 1)
+                LocalDate.parse(it.dateTime, DateFormats.formatter())
+            } catch (e: DateTimeException) {
+                LocalDate.of(1900, 1, 1)
             }
         }.reversed().take(3))
 
@@ -415,17 +405,17 @@ class HomeViewModel(
         homeState.update {
             it.copy(
                 isLoading = false,
-                transactionBalance = transactionBalance,
+                totalThisMonthTransaction = transactionBalance,
                 totalIncome = currentTotalIncome,
                 totalSpending = currentTotalSpending,
-                incomeDifferentPercent = incomeDifferentPercent,
-                spendingDifferentPercent = spendingDifferentPercent,
+                differentIncomePercent = incomeDifferentPercent,
+                differentSpendingPercent = spendingDifferentPercent,
                 latestIncomeList = latestIncomeList.toList(),
                 latestSpendingList = latestSpendingList.toList(),
-                top3IncomeList = top3IncomeList.toList(),
-                top3SpendingList = top3SpendingList.toList(),
-                incomeBarEntries = incomeBarEntryList.toList(),
-                spendingBarEntries = spendingBarEntryList.toList()
+                threeTopIncomeList = top3IncomeList.toList(),
+                threeTopSpendingList = top3SpendingList.toList(),
+                incomeBarEntryList = incomeBarEntryList.toList(),
+                spendingBarEntryList = spendingBarEntryList.toList()
             )
         }
     }
@@ -437,23 +427,23 @@ class HomeViewModel(
             // lastLoadAdsTime is set only when ads load successfully, so a failed load does not
             // start the cooldown and the next call tries again.
             if (lastLoadAdsTime != 0L && currentTime - lastLoadAdsTime <= twoMinutes) {
-                with(h94.a) {
-                    g("NDA_LOG")
-                    c("Ads loaded less than 2 minutes ago, skipping ad load.")
+                with(Timber) {
+                    tag("NDA_LOG")
+                    d("Ads loaded less than 2 minutes ago, skipping ad load.")
                 }
                 return@launch
             }
 
             admobAdsManager.loadNativeAds(
-                quantity = 1,
-                screenName = "HOME",
+                numberOfAdToLoad = 1,
+                placementName = "HOME",
                 onAdsLoaded = {
                     nativeAdsList.clear()
                     nativeAdsList.addAll(it)
                     lastLoadAdsTime = System.currentTimeMillis()
-                    homeState.update { state -> state.copy(nativeAds = nativeAdsList.toList()) }
+                    homeState.update { state -> state.copy(nativeAdsList = nativeAdsList.toList()) }
                 },
-                onAdsLoadedFail = { isFirstTimeLoadAds = true }
+                onAdsLoadFailed = { isFirstTimeLoadAds = true }
             )
         }
     }

@@ -1,9 +1,9 @@
 package com.telbelix.moneymanagement.presentation.screens.home
 
 import kotlin.math.abs
-import unnamed.ck4
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class MyYAxisValueFormatter : ck4() {
+class MyYAxisValueFormatter : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
         // converting to K,M, and B
         val modulusValue = abs(value)

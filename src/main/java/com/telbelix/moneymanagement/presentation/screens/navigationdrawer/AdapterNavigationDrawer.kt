@@ -43,7 +43,7 @@ class AdapterNavigationDrawer(val onClickLeftMenuItem: (NavigationDrawer) -> Uni
             }
 
             // Ignores clicks that follow the previous one within 500 ms
-            binding.containerNavDrawer.setOnClickListener(object : View.OnClickListener {
+            binding.layout.setOnClickListener(object : View.OnClickListener {
                 // Starts at 0, so the first tap passes. Each bind installs a new listener, so the
                 // timer restarts when the row is rebound.
                 private var lastTimeClicked: Long = 0

@@ -13,13 +13,13 @@ class NavDrawerViewModel constructor(
     val navDrawerState = MutableStateFlow(NavDrawerState())
 
     /**
-     * Must stay declared above the menu map, whose initializer reads it; labels are taken once, at
-     * construction.
+     * Must stay declared above the menu map, whose initializer reads it; labels are taken at
+     * construction and again in updateNavText.
      */
     private var navText = NavText()
 
     val nameOrEmail: String
-        get() = userPrefs.getName().ifEmpty { userPrefs.getEmail2() }
+        get() = userPrefs.getName().ifEmpty { userPrefs.getEmail() }
 
     /**
      * mutableMapOf keeps insertion order, so the drawer shows items 0 to 3 as added.
@@ -91,6 +91,12 @@ class NavDrawerViewModel constructor(
 
     fun updateNavText(navText: NavText) {
         this.navText = navText
+        // The items took their labels at construction, so they are renamed and shown again.
+        listItemNavigationDrawer["0"]?.navName = navText.planning
+        listItemNavigationDrawer["1"]?.navName = navText.incomeAndSpending
+        listItemNavigationDrawer["2"]?.navName = navText.utilities
+        listItemNavigationDrawer["3"]?.navName = navText.notes
+        loadNavDrawerMenu()
     }
 
 }

@@ -1,8 +1,8 @@
 package com.telbelix.moneymanagement.presentation.screens.navigationdrawer
 
-import unnamed.cu0
+import unnamed.ItemDiffCallback
 
-private val navDiffCallBack = object : cu0<NavigationDrawer>() {
+internal val navDiffCallBack = object : ItemDiffCallback<NavigationDrawer>() {
     override fun areItemsTheSame(oldItem: NavigationDrawer, newItem: NavigationDrawer): Boolean {
         // Identity is navId alone; any other field change counts as an update to the same row, not
         // a new row.

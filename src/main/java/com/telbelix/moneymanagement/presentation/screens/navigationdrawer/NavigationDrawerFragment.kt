@@ -9,7 +9,7 @@ import com.telbelix.moneymanagement.presentation.MainActivity
 import com.telbelix.moneymanagement.presentation.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.BindingFragment
-import unnamed.collectInLifecycle
+import unnamed.collectWithLifecycle
 
 class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding>() {
 
@@ -66,11 +66,11 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
         binding.titleUserEmail.setText(
             getString(
                 R.string.nav_greeting,
-                viewModel.getNameOrEmail()
+                viewModel.nameOrEmail
             )
         )
 
-        viewModel.navDrawerState.collectInLifecycle(viewLifecycleOwner) { state ->
+        viewModel.navDrawerState.collectWithLifecycle(viewLifecycleOwner) { state ->
             navAdapter.submitList(state.navItemList)
         }
 
@@ -80,7 +80,7 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
                 getString(R.string.title_planning),
                 getString(R.string.title_incomeSpending),
                 getString(R.string.title_utilities),
-                getString(R.string.title_utilities)
+                getString(R.string.note)
             )
         )
     }

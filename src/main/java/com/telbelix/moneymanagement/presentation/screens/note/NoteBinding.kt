@@ -19,6 +19,7 @@ import com.telbelix.moneymanagement.presentation.screens.note.models.NoteHistory
 import com.telbelix.moneymanagement.presentation.screens.note.models.NoteHistoryList
 import com.telbelix.moneymanagement.presentation.screens.note.models.NoteTitle
 import unnamed.DateTimeUtils
+import unnamed.DateUtils
 
 fun addViewToLinearList(
     context: Context,
@@ -59,7 +60,7 @@ fun addViewToLinearList(
             // Entries from today show only their time. Other entries show a date, and the year
             // goes in only when it differs from the current year, because takeIf passes null
             // otherwise.
-            latestAccessTime = if (date == DateTimeUtils.getToday()) {
+            latestAccessTime = if (date == DateUtils.getToday()) {
                 context.resources.getString(R.string.today_created_time, time)
             } else {
                 DateTimeUtils.formatDate(day, month, year.takeIf { it != DateTimeUtils.getCurrentDate("yyyy") })
@@ -143,7 +144,7 @@ fun ItemNoteSimpleBinding.bind(note: Note, onClickNote: (String) -> Unit) {
     val year = date[0].split("/")[2]
     val time = date[1]
     val createdDate = when (date[0]) {
-        DateTimeUtils.getToday() -> root.resources.getString(R.string.today_created_time, time)
+        DateUtils.getToday() -> root.resources.getString(R.string.today_created_time, time)
         else -> DateTimeUtils.formatDate(day, month, year.takeIf { it != DateTimeUtils.getCurrentDate("yyyy") })
     }
     createdTime.text = createdDate

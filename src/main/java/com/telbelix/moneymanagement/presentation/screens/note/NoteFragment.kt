@@ -14,8 +14,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
 import unnamed.BroadcastProvider
-import unnamed.collectOnViewCreated
-import unnamed.doOnApplyWindowInsets
+import unnamed.collectWithLifecycle
+import unnamed.doOnApplyInsets
 
 class NoteFragment : BaseFragment<FragmentNoteBinding>() {
     private val broadcastProvider by inject<BroadcastProvider>()
@@ -54,7 +54,7 @@ class NoteFragment : BaseFragment<FragmentNoteBinding>() {
             this.layoutManager = layoutManager
             adapter = this@NoteFragment.adapter
             addItemDecoration(decoration)
-        }.doOnApplyWindowInsets { _, insetsSystem ->
+        }.doOnApplyInsets { _, insetsSystem ->
             adapter.setTopBottomInsetHeight(1, insetsSystem.bottom + maxPaddingTopRcv)
         }
         // Pull-to-refresh reloads notes only; ads reload in onResume.
@@ -75,7 +75,7 @@ class NoteFragment : BaseFragment<FragmentNoteBinding>() {
         // Resolved once here rather than on every state emission.
         val minMarginVertical = requireContext().resources.getDimensionPixelOffset(R.dimen.dp15)
         // Every emission rebuilds the whole list, and the refresh spinner mirrors isLoading.
-        viewModel.noteState.collectOnViewCreated(viewLifecycleOwner) {
+        viewModel.noteState.collectWithLifecycle(viewLifecycleOwner) {
             binding.srlNote.isRefreshing = it.isLoading
             val noteList = toNoteUiList(it, minMarginVertical)
             adapter.submit(

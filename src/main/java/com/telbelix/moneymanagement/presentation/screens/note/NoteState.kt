@@ -1,8 +1,8 @@
 package com.telbelix.moneymanagement.presentation.screens.note
 
+import com.google.android.gms.ads.nativead.NativeAd
 import com.telbelix.moneymanagement.presentation.screens.note.models.Note
 import com.telbelix.moneymanagement.presentation.screens.note.models.NoteHistory
-import unnamed.NativeAdModel
 
 /**
  * Defaults mean not loading with every list empty, so the screen shows the empty-note placeholder.
@@ -11,5 +11,5 @@ data class NoteState(
     val isLoading: Boolean = false,
     val noteList: List<Note> = listOf(),
     val noteHistoryList: List<NoteHistory> = listOf(),
-    val nativeAdsList: List<NativeAdModel> = listOf()
+    val nativeAdsList: List<NativeAd> = listOf()
 )

@@ -2,21 +2,16 @@ package com.telbelix.moneymanagement.presentation.screens.note
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.CoroutinesRoom
 import com.telbelix.moneymanagement.presentation.screens.note.models.Note
 import com.telbelix.moneymanagement.presentation.screens.note.models.NoteHistory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import unnamed.AdmobAdsManager
-import unnamed.NoteHistoryCallable
-import unnamed.NoteHistoryCollector
 import unnamed.NoteRepository
 import unnamed.NoteRepositoryImpl
 import unnamed.NoteValueEventListener
-import unnamed.ek3
-import unnamed.h94
-import unnamed.t80
 
 class NoteViewModel(
     private val admobAdsManager: AdmobAdsManager,
@@ -47,14 +42,8 @@ class NoteViewModel(
             // Any NoteRepository other than NoteRepositoryImpl makes this cast throw, so this
             // ViewModel depends on that implementation.
             val repository = noteRepository as NoteRepositoryImpl
-            val noteHistoryDao = repository.appDatabase.noteHistoryDao
-            val query = ek3.h(0, "SELECT * FROM NoteHistory")
-            val database = noteHistoryDao.database
-            val tableNames = arrayOf("NoteHistory")
-            val callable = NoteHistoryCallable(noteHistoryDao, query, 1)
             // Observes the NoteHistory table and re-emits whenever it changes
-            CoroutinesRoom.createFlow(database, false, tableNames, callable)
-                .collect(NoteHistoryCollector(3, onHistoryLoaded, repository))
+            repository.noteHistoryDao.getAllNoteHistory().collect { onHistoryLoaded(it) }
         }
     }
 
@@ -79,9 +68,7 @@ class NoteViewModel(
                     }
                 )
             } else {
-                val logger = h94.a
-                logger.g("NDA_LOG")
-                logger.c("(NoteScreen) Ads loaded less than 2 minutes ago, skipping ad load.")
+                Timber.tag("NDA_LOG").d("(NoteScreen) Ads loaded less than 2 minutes ago, skipping ad load.")
             }
         }
     }
@@ -98,7 +85,7 @@ class NoteViewModel(
                 noteState.update {
                     // The list is rebuilt from all of noteList on every snapshot.
                     it.copy(
-                        noteList = t80.w(noteList.values).toList(),
+                        noteList = noteList.values.reversed(),
                         isLoading = false
                     )
                 }
@@ -106,9 +93,9 @@ class NoteViewModel(
             // Errors leave isLoading as true; only a delivered snapshot resets it.
             val onNoteError: (String) -> Unit = { }
             val repository = noteRepository as NoteRepositoryImpl
-            val userId = repository.auth.b()
-            repository.databaseReference.l(userId).l("note")
-                .d(NoteValueEventListener(1, onNoteError, onNotesLoaded))
+            val userId = repository.userPreferences.getUserId()
+            repository.databaseReference.child(userId).child("note")
+                .addValueEventListener(NoteValueEventListener(onNoteError, onNotesLoaded))
         }
     }
 }

@@ -7,11 +7,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AdmobAdsManager
 import unnamed.BindingFragment
-import unnamed.fragmentArgument
+import unnamed.argument
 
 class SearchFragment : BindingFragment<FragmentSearchBinding>() {
 
-    private var searchType: Int by fragmentArgument("searchType")
+    private var searchType: Int by argument("searchType")
     private val admobAdsManager: AdmobAdsManager by inject()
     /**
      * The factory reads searchType when the view model is first used, so the argument must already

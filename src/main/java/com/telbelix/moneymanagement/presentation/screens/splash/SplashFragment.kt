@@ -8,7 +8,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.BaseFragment
-import unnamed.NavigatorImpl
 import unnamed.collectWithLifecycle
 import unnamed.navigateTo
 
@@ -21,17 +20,17 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
             // Waits 300 ms before navigating; the back-stack check then skips navigation if
             // another screen was pushed meanwhile.
             delay(300)
-            val navigator = getNavigator()
+            val navigator = navigator
             // Only navigate when nothing has been pushed on top of the splash yet
-            if (navigator != null && (navigator as NavigatorImpl).backStack.entryCount == 0) {
+            if (navigator != null && navigator.backStack.entryCount == 0) {
                 val destination = if (isUserSignedIn) Screens.Home else Screens.First
-                getNavigator()?.navigateTo(destination)
+                navigator.navigateTo(destination)
             }
         }
     }
 
     override fun initData() {
-        mainViewModel.isUserSignedIn().collectWithLifecycle(viewLifecycleOwner) { isUserSignedIn ->
+        mainViewModel.isUserSignedIn.collectWithLifecycle(viewLifecycleOwner) { isUserSignedIn ->
             isUserSignedIn ?: return@collectWithLifecycle
             handleUserSignedInState(isUserSignedIn)
         }

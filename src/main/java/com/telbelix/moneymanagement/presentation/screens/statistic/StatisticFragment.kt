@@ -11,6 +11,9 @@ import com.telbelix.moneymanagement.presentation.screens.statistic.model.Statist
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.collectWithLifecycle
+import unnamed.setSafeClickListener
+import unnamed.toCurrencyFormat
 
 class StatisticFragment :
     BackActionBarFragment<FragmentStatisticBinding>() {
@@ -41,18 +44,18 @@ class StatisticFragment :
                     viewModel.selectStatisticDate(statisticIncomeSpendingDate)
                 }
             })
-        navigator?.setResultListener(StatisticConst.StatisticRequest.REQUEST_TOTAL_STATISTIC_INCOME ,
+        navigator?.setFragmentResultListener(StatisticConst.StatisticRequest.REQUEST_TOTAL_STATISTIC_INCOME ,
             viewLifecycleOwner){ _ , result->
             result.getDouble(StatisticConst.ActionKey.TOTAL_INCOME).let {
-                binding.tvStatisticIncome.text = "+" + MoneyFormatter.format(it)
+                binding.tvStatisticIncome.text = "+" + it.toCurrencyFormat()
                 totalIncome = it
                 calculateTotalStatistic()
             }
         }
-        navigator?.setResultListener(StatisticConst.StatisticRequest.REQUEST_TOTAL_STATISTIC_SPENDING ,
+        navigator?.setFragmentResultListener(StatisticConst.StatisticRequest.REQUEST_TOTAL_STATISTIC_SPENDING ,
             viewLifecycleOwner){ _ , result->
             result.getDouble(StatisticConst.ActionKey.TOTAL_SPENDING).let {
-                binding.tvStatisticSpending.text = "-" + MoneyFormatter.format(it)
+                binding.tvStatisticSpending.text = "-" + it.toCurrencyFormat()
                 totalSpending = it
                 calculateTotalStatistic()
             }
@@ -64,7 +67,7 @@ class StatisticFragment :
      * income 500 and spending 200 show 300.
      */
     private fun calculateTotalStatistic(){
-        binding.tvStatisticTotal.text = MoneyFormatter.format(totalIncome - totalSpending)
+        binding.tvStatisticTotal.text = (totalIncome - totalSpending).toCurrencyFormat()
     }
 
     override fun initView() {
@@ -74,10 +77,10 @@ class StatisticFragment :
         binding.tvMonthYear.setSafeClickListener {
             DatePopupStatisticFragment().show(childFragmentManager , "")
         }
-        binding.imgNextMonthYear.setSafeClickListener {
+        binding.ivNextMonthYear.setSafeClickListener {
             DatePopupStatisticFragment().show(childFragmentManager , "")
         }
-        binding.imgPreviousMonthYear.setSafeClickListener {
+        binding.ivPreviousMonthYear.setSafeClickListener {
             DatePopupStatisticFragment().show(childFragmentManager , "")
         }
     }

@@ -58,7 +58,7 @@ class StatisticViewModel(private val appPrefs: UserPreferences) : ViewModel() {
             dbRef
                 .child(appPrefs.userId)
                 .child("income")
-                .d(object : ValueEventListener {
+                .addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         for (ds in snapshot.children) {
                             val dateForIncomeMonth = ds.getValue(StatisticIncomeSpendingDate::class.java)

@@ -5,6 +5,7 @@ import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentStatisticV2Binding
 import com.telbelix.moneymanagement.presentation.base.BackActionBarFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.collectWithLifecycle
 
 class StatisticV2PagerFragment :
     BackActionBarFragment<FragmentStatisticV2Binding>() {
@@ -25,7 +26,8 @@ class StatisticV2PagerFragment :
         }
     }
 
-    override fun isShowCalendarButton(): Boolean = true
+    override val isShowCalendarButton: Boolean
+        get() = true
 
     private fun handleStatisticState(
         binding: FragmentStatisticV2Binding,

@@ -10,24 +10,24 @@ import com.telbelix.moneymanagement.presentation.MainViewModel
 import com.telbelix.moneymanagement.presentation.base.EzMoneyDialogFragment
 import com.telbelix.moneymanagement.presentation.views.TabAction
 import org.koin.android.ext.android.inject
-import unnamed.BoardCastProvider
+import unnamed.BroadcastProvider
 import unnamed.animateFade
 import unnamed.argument
 
 class TabActionFragment :
     EzMoneyDialogFragment<FragmentTabActionBinding>() {
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val boardCastProvider by inject<BoardCastProvider>()
+    private val boardCastProvider by inject<BroadcastProvider>()
 
     /**
      * The getter builds a new Options object on every read.
      */
     override val options: Options
         get() = Options(
-            outSideCancelable = true,
+            cancelable = true,
             animation = true,
             dimAmount = 0.0f,
-            isFullScreen = false
+            fullScreen = false
         )
 
     private var currentFragmentIndex by argument<Int>("currentFragmentIndex")

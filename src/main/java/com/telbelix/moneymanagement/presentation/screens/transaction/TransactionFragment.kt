@@ -4,13 +4,13 @@ import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentTransactionBinding
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.TransactionPagerFragment
 import unnamed.BaseFragment
-import unnamed.CategoryUtils
+import unnamed.argument
 
 class TransactionFragment : BaseFragment<FragmentTransactionBinding>() {
 
     override val hasBottomBar: Boolean = true
 
-    private var incomeSpendingTabId by CategoryUtils.valueProperty<Int>("incomeSpendingTabId")
+    private var incomeSpendingTabId: Int by argument("incomeSpendingTabId")
 
 
 

@@ -4,8 +4,7 @@ import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentTransactionInappBinding
 import com.telbelix.moneymanagement.presentation.base.BackActionBarFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.observeEvent
-import unnamed.observeState
+import unnamed.collectWithLifecycle
 
 class TransactionInAppFragment :
     BackActionBarFragment<FragmentTransactionInappBinding>() {
@@ -33,12 +32,12 @@ class TransactionInAppFragment :
     }
 
     override fun initData() {
-        viewModel.inAppTransactionUIState.observeState(viewLifecycleOwner) {
+        viewModel.inAppTransactionUIState.collectWithLifecycle(viewLifecycleOwner) {
             // Only the state stops the spinner; the refresh listener never clears it itself.
             binding.srlTransactionInapp.isRefreshing = it.isLoading
         }
 
-        viewModel.inAppTransactionEvent.observeEvent(viewLifecycleOwner) {
+        viewModel.inAppTransactionEvent.collectWithLifecycle(viewLifecycleOwner) {
             // Events are currently ignored on this screen
         }
 

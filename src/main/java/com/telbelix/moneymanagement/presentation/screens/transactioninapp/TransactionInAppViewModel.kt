@@ -3,19 +3,18 @@ package com.telbelix.moneymanagement.presentation.screens.transactioninapp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
 import com.telbelix.moneymanagement.presentation.screens.transactioninapp.models.InAppProduct
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AppDatabase
 import unnamed.BillingClientManager
-import unnamed.BillingClientState
-import unnamed.DatabaseReference
-import unnamed.ProductDetailsInfo
-import unnamed.ProductType
+import unnamed.ConnectionState
 import unnamed.UserPreferences
 
 class TransactionInAppViewModel(
@@ -28,16 +27,16 @@ class TransactionInAppViewModel(
     val inAppTransactionEvent: MutableSharedFlow<InAppTransactionViewModelEvent> =
         MutableSharedFlow()
 
-    private val database: AppDatabase = AppDatabase.instance()
-    private val dbRef: DatabaseReference = database.userDatabaseRef()
+    private val database: FirebaseDatabase = FirebaseDatabase.getInstance()
+    private val dbRef: DatabaseReference = database.reference
     private val consumableProductList = arrayListOf<InAppProduct>()
 
     init {
         // Registered at construction so purchase updates reach this view model.
-        googleBillingClient.purchaseUpdateListener = { responseCode: Int, purchase: Purchase ->
+        googleBillingClient.purchaseListener = { responseCode: Int, purchase: Purchase ->
             onPurchasesUpdated(responseCode, purchase)
         }
-        if (googleBillingClient.billingClientState != BillingClientState.READY
+        if (googleBillingClient.state != ConnectionState.Ready
         ) {
             // The client state is compared here but nothing is done with the result.
         }
@@ -57,7 +56,7 @@ class TransactionInAppViewModel(
         }
     }
 
-    private fun ProductDetailsInfo.toInAppProduct(): InAppProduct {
+    private fun ProductDetails.toInAppProduct(): InAppProduct {
         return InAppProduct(productId, title, description, 0.0, 0.0, 0)
     }
 
@@ -70,7 +69,7 @@ class TransactionInAppViewModel(
     fun loadConsumableProducts(applicationInAppProductList: List<String>) {
         viewModelScope.launch {
             inAppTransactionUIState.update { currentUiState ->
-                currentUiState.copy(isProductDataLoading = true)
+                currentUiState.copy(isLoading = true)
             }
             // Cleared first so that repeated loads replace the list instead of appending to it.
             consumableProductList.clear()
@@ -80,7 +79,7 @@ class TransactionInAppViewModel(
             val productInfoList = runCatching {
                 googleBillingClient.queryProducts(
                     applicationInAppProductList,
-                    ProductType.CONSUMABLE
+                    BillingClient.ProductType.INAPP
                 ).productDetailsList.orEmpty()
             }.getOrNull().orEmpty()
 
@@ -99,8 +98,8 @@ class TransactionInAppViewModel(
             // change the state the UI already holds.
             inAppTransactionUIState.update { currentUiState ->
                 currentUiState.copy(
-                    isProductDataLoading = false,
-                    inAppProductList = consumableProductList.toImmutableList()
+                    isLoading = false,
+                    consumableProductList = consumableProductList.toImmutableList()
                 )
             }
 

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -20,18 +21,15 @@ import kotlin.math.min
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdmobAdsManager
 import unnamed.argument
-import unnamed.collectIn
-import unnamed.collectInState
-import unnamed.fx1
+import unnamed.collectWithLifecycle
+import unnamed.doOnKeyboardInsets
 import unnamed.hideKeyboard
 import unnamed.navigator
-import unnamed.onInsetsChanged
 import unnamed.setSafeClickListener
 import unnamed.showKeyboard
 import unnamed.textChanges
@@ -42,20 +40,15 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
 
   private val admobAdsManager by inject<AdmobAdsManager>()
 
-  override fun getOptions() = EzMoneyDialogFragment.Options(
-    true,
-    true,
-    0f,
-    forceFullScreen = false,
-  )
+  override val options = Options(cancelable = true, dimAmount = 0f)
 
   private fun handleKeyboardAppearance(binding: FragmentChangePasswordHandlerBinding) {
     // The spacer's bottom margin is recomputed from IME and system insets on every change, so it
     // follows the keyboard.
-    binding.root.onInsetsChanged { insetsIme, insetsSystem ->
-      with(binding.viewKeyboard) {
+    binding.root.doOnKeyboardInsets { insetsIme, insetsSystem ->
+      with(binding.keyboardView) {
         val lp = layoutParams as ViewGroup.MarginLayoutParams
-        lp.bottomMargin = fx1.a(insetsIme, insetsSystem).d
+        lp.bottomMargin = Insets.max(insetsIme, insetsSystem).bottom
         layoutParams = lp
       }
     }
@@ -67,15 +60,15 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
     with(binding) {
       initBottomSheet(this)
 
-      edtVerifyEmail.textChanges().onEach {
+      verifyEmailInput.textChanges().onEach {
         viewModel.handleEnteredEmail(it.toString())
       }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-      edtVerifyPassword.textChanges().onEach {
+      verifyPasswordInput.textChanges().onEach {
         viewModel.handleEnteredPassword(it.toString())
       }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-      edtRetypePassword.textChanges().onEach {
+      retypePasswordInput.textChanges().onEach {
         viewModel.handleRetypePassword(it.toString())
       }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -83,7 +76,7 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
         // Shows the keyboard now if the root is laid out, otherwise once after the first layout;
         // the listener removes itself so it never fires again.
         if (isLaidOut && !isLayoutRequested) {
-          edtVerifyEmail.showKeyboard()
+          verifyEmailInput.showKeyboard()
         } else {
           addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -98,7 +91,7 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
               oldBottom: Int
             ) {
               view.removeOnLayoutChangeListener(this)
-              edtVerifyEmail.showKeyboard()
+              verifyEmailInput.showKeyboard()
             }
           })
         }
@@ -106,11 +99,11 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
 
       handleKeyboardAppearance(this)
 
-      ivChangePasswordAction.setSafeClickListener {
+      changePasswordAction.setSafeClickListener {
         viewModel.handleActionChangePassword(
-          edtVerifyEmail.text.toString(),
-          edtVerifyPassword.text.toString(),
-          edtRetypePassword.text.toString()
+          verifyEmailInput.text.toString(),
+          verifyPasswordInput.text.toString(),
+          retypePasswordInput.text.toString()
         )
       }
 
@@ -119,7 +112,7 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
       }
 
-      viewBottomSheetContent.setSafeClickListener {
+      bottomSheetView.setSafeClickListener {
         it.hideKeyboard()
       }
     }
@@ -128,24 +121,24 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
   override fun initData() {
     super.initData()
 
-    viewModel.changePasswordState.collectIn(viewLifecycleOwner) { state ->
+    viewModel.getChangePasswordState().collectWithLifecycle(viewLifecycleOwner) { state ->
       with(binding) {
         progressBar.isVisible = state.isLoading
         // The error shows only during verification while the action button is disabled.
-        tvErrorVerifyAccountStatus.isVisible = !state.isEnableActionButton && state.isVerifyAccount
-        ivChangePasswordAction.isVisible = state.isEnableActionButton
+        errorStatus.isVisible = !state.isEnableActionButton && state.isVerifyAccount
+        changePasswordAction.isVisible = state.isEnableActionButton
 
         // In the verify step the email field is shown and retype is hidden; after verification the
         // password field takes the new password.
-        edtVerifyEmail.isVisible = state.isVerifyAccount
-        edtVerifyPassword.setHint(if (state.isVerifyAccount) R.string.input_password else R.string.password)
-        edtRetypePassword.isVisible = !state.isVerifyAccount
+        verifyEmailInput.isVisible = state.isVerifyAccount
+        verifyPasswordInput.setHint(if (state.isVerifyAccount) R.string.input_password else R.string.password)
+        retypePasswordInput.isVisible = !state.isVerifyAccount
       }
     }
 
-    // Each channel event is received once; collection runs while the view is at least CREATED.
-    viewModel.changePasswordEvent.receiveAsFlow()
-        .collectInState(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
+    // Collection runs while the view is at least CREATED.
+    viewModel.getChangePasswordEvent()
+        .collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) { event ->
           handleNoteHandlerEvent(event)
         }
 
@@ -161,14 +154,14 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
       ChangePasswordEvent.VerifyAccountSuccess -> {
         binding.apply {
           // Clears the entered password so the same field can take the new one.
-          edtVerifyPassword.setText("")
-          edtRetypePassword.setText("")
+          verifyPasswordInput.setText("")
+          retypePasswordInput.setText("")
         }
       }
 
       ChangePasswordEvent.ChangePasswordSuccess -> {
         // Reports success to the caller under PASSWORD_CHANGED_SUCCESSFULLY before closing.
-        navigator?.setResult(Bundle(), PASSWORD_CHANGED_SUCCESSFULLY)
+        navigator?.setFragmentResult(Bundle(), PASSWORD_CHANGED_SUCCESSFULLY)
         showToast(R.string.change_password_success)
         dismiss()
       }
@@ -180,6 +173,8 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
       ChangePasswordEvent.EmptyVerifyCode -> {
         showToast(R.string.empty_verify_code)
       }
+
+      else -> {}
     }
   }
 
@@ -198,7 +193,7 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
   private var isFirstOpenScreen = true
 
   private fun initBottomSheet(binding: FragmentChangePasswordHandlerBinding) {
-    bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetContent).apply {
+    bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.bottomSheetContent).apply {
       // The peek is two thirds of the screen height, e.g. 1600 px on a 2400 px display.
       peekHeight = resources.displayMetrics.heightPixels * 2 / 3
       isFitToContents = true

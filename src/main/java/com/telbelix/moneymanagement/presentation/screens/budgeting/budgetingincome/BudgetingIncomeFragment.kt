@@ -14,10 +14,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BindingFragment
 import unnamed.BroadcastProvider
-import unnamed.DateRange
-import unnamed.FlowObserver
 import unnamed.argument
-import unnamed.getNavigator
+import unnamed.collectWithLifecycle
+import unnamed.navigator
 
 class BudgetingIncomeFragment :
     BindingFragment<FragmentDefaultIncomeBinding>() {
@@ -47,9 +46,7 @@ class BudgetingIncomeFragment :
         this.totalAmountOfBudgetIncome = totalAmountOfBudgetIncome
         broadcastProvider.sendBroadcast(
             REQUEST_KEY_TOTAL_BUDGET_INCOME_CHANGED,
-            DateRange(
-                REQUEST_KEY_TOTAL_BUDGET_INCOME_CHANGED, this.totalAmountOfBudgetIncome
-            )
+            REQUEST_KEY_TOTAL_BUDGET_INCOME_CHANGED to this.totalAmountOfBudgetIncome
         )
     }
 
@@ -57,17 +54,14 @@ class BudgetingIncomeFragment :
     private fun onClickDefaultIncome(defaultIncome: BudgetingIncome) {
         broadcastProvider.sendBroadcast(
             "REQUEST_KEY_NAVIGATE_DEFAULT_TRANSACTION_HANDLER",
-            DateRange(
-                "ARG_DEFAULT_INCOME",
-                defaultIncome
-            )
+            "ARG_DEFAULT_INCOME" to defaultIncome
         )
     }
 
     private fun sendLocalBroadCastForStopLoading() {
         broadcastProvider.sendBroadcast(
             "ACTION_LOADING_IMPORT_TRANSACTION",
-            DateRange("ACTION_LOADING_IMPORT_TRANSACTION", false)
+            "ACTION_LOADING_IMPORT_TRANSACTION" to false
         )
     }
 
@@ -98,17 +92,17 @@ class BudgetingIncomeFragment :
     }
 
     override fun initData() {
-        FlowObserver.observeState(viewModel.defaultIncomeState, viewLifecycleOwner) {
+        viewModel.defaultIncomeState.collectWithLifecycle(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = it.isLoading
             // This keeps the cached list matching the latest state, so the import dialog offers
             // what is currently shown.
             budgetingIncomeList = it.budgetingIncomeList
-            binding.imgEmptyList.visibility =
+            binding.emptyListImage.visibility =
                 if (it.isEmptyDefaultIncomeList) View.VISIBLE else View.GONE
             handleTotalAmountOdBudgetIncome(it.totalAmountOfBudgetIncome)
             adapter.submitList(it.budgetingIncomeList)
         }
-        FlowObserver.observeEvent(viewModel.defaultIncomeEvent, viewLifecycleOwner) {
+        viewModel.defaultIncomeEvent.collectWithLifecycle(viewLifecycleOwner) {
             when (it) {
                 DefaultIncomeEvent.SuccessToUpdateDefaultIncome -> bottomSheetDialog.dismiss()
                 DefaultIncomeEvent.DeleteSuccess -> bottomSheetDialog.dismiss()
@@ -116,10 +110,11 @@ class BudgetingIncomeFragment :
                 DefaultIncomeEvent.ImportDefaultIncomeFail,
                 DefaultIncomeEvent.ImportDefaultIncomeSuccess -> sendLocalBroadCastForStopLoading()
                 DefaultIncomeEvent.FalseToUpdateDefaultIncome -> {}
+                else -> {}
             }
         }
         // With no navigator, no listener is registered and import results are ignored.
-        getNavigator()?.setFragmentResultListener(
+        navigator?.setFragmentResultListener(
             REQUEST_KEY_IMPORT_DEFAULT_INCOME, viewLifecycleOwner
         ) { _, result ->
             val listString = result.getString("KEY_SELECTED_BUDGETING_INCOME")

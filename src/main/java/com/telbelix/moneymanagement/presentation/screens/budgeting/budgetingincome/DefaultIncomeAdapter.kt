@@ -9,7 +9,7 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.BindingViewHolder
-import unnamed.resolveCategoryIcon
+import unnamed.getParentCategoryIcon
 
 class DefaultIncomeAdapter(private val onClickDefaultIncome: (BudgetingIncome) -> Unit) :
     ListAdapter<BudgetingIncome, DefaultIncomeAdapter.DefaultIncomeHolder>(DiffCallBackNav) {
@@ -20,7 +20,7 @@ class DefaultIncomeAdapter(private val onClickDefaultIncome: (BudgetingIncome) -
     override fun onBindViewHolder(holder: DefaultIncomeHolder, position: Int) {
         val item = getItem(position)
         holder.binding.run {
-            nameText.text = item.name
+            tvName.text = item.name
             val rawMoney = item.cost.toDouble()
             // If the formatter is not a DecimalFormat or formatting throws, the cost is shown as
             // "0".
@@ -34,9 +34,9 @@ class DefaultIncomeAdapter(private val onClickDefaultIncome: (BudgetingIncome) -
             } catch (e: Exception) {
                 "0"
             }
-            costText.text = formatted
-            val iconCategory = resolveCategoryIcon(item.category.parentCategoryId)
-            categoryIcon.setImageResource(iconCategory)
+            tvCost.text = formatted
+            val iconCategory = getParentCategoryIcon(item.category.parentCategoryId)
+            ivCategory.setImageResource(iconCategory)
             // The listener is set again on every bind so a recycled holder reports its current
             // item.
             root.setOnClickListener {

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.TransactionRepository
+import unnamed.UserPreferences
 
 class DefaultIncomeViewModel(
     private val appPrefs: UserPreferences,
@@ -18,7 +20,8 @@ class DefaultIncomeViewModel(
 
     val defaultIncomeState: MutableStateFlow<DefaultIncomeState> =
         MutableStateFlow(DefaultIncomeState())
-    val defaultIncomeEvent: MutableSharedFlow<DefaultIncomeEvent> = MutableSharedFlow()
+    // The buffer lets tryEmit hand an event to a collecting screen instead of dropping it.
+    val defaultIncomeEvent: MutableSharedFlow<DefaultIncomeEvent> = MutableSharedFlow(extraBufferCapacity = 1)
     private val database = FirebaseDatabase.getInstance()
 
     private val dbRef = database.reference

@@ -15,9 +15,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BindingFragment
 import unnamed.BroadcastProvider
 import unnamed.argument
+import kotlinx.coroutines.flow.receiveAsFlow
+import unnamed.collectWithLifecycle
 import unnamed.navigator
-import unnamed.observeEvent
-import unnamed.observeState
 
 class BudgetingSpendingFragment : BindingFragment<FragmentDefaultSpendingBinding>() {
 
@@ -87,17 +87,17 @@ class BudgetingSpendingFragment : BindingFragment<FragmentDefaultSpendingBinding
     }
 
     override fun initData() {
-        viewModel.defaultSpendingState.observeState(viewLifecycleOwner) { state ->
+        viewModel.defaultSpendingState.collectWithLifecycle(viewLifecycleOwner) { state ->
             binding.refreshLayout.isRefreshing = state.isLoading
             // This keeps the argument-backed list current, so the import dialog offers the most
             // recently loaded items.
             budgetingSpendingList = state.budgetingSpendingList
-            binding.imgEmptyList.isVisible = state.isEmptyDefaultSpendingList
+            binding.emptyListImage.isVisible = state.isEmptyDefaultSpendingList
             handleTotalAmountOdBudgetSpending(state.totalAmountOfBudgetSpending)
             adapter.submitList(state.budgetingSpendingList)
         }
 
-        viewModel.defaultSpendingEvent.observeEvent(viewLifecycleOwner) { event ->
+        viewModel.defaultSpendingEvent.receiveAsFlow().collectWithLifecycle(viewLifecycleOwner) { event ->
             when (event) {
                 DefaultSpendingEvent.FalseToAddDefaultSpending,
                 -> Unit

@@ -4,24 +4,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.telbelix.moneymanagement.databinding.ItemDefaultSpendingDetailBinding
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.model.BudgetingSpending
-import unnamed.ItemDiffAdapter
-import unnamed.ItemViewHolder
-import unnamed.getCategoryIcon
+import androidx.recyclerview.widget.ListAdapter
+import unnamed.BindingViewHolder
+import unnamed.getParentCategoryIcon
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
 class DefaultSpendingAdapter(
     private val onClickDefaultSpending: (BudgetingSpending) -> Unit
-) : ItemDiffAdapter<BudgetingSpending, DefaultSpendingAdapter.DefaultSpendingHolder>(DiffCallBackNav) {
+) : ListAdapter<BudgetingSpending, DefaultSpendingAdapter.DefaultSpendingHolder>(DiffCallBackNav) {
 
     override fun onBindViewHolder(holder: DefaultSpendingHolder, position: Int) {
         val spending = getItem(position)
         holder.binding.run {
-            nameText.text = spending.name
+            tvName.text = spending.name
             val rawMoney = spending.cost.toDouble()
             // Falls back to "0" when formatting fails
-            costText.text = try {
+            tvCost.text = try {
                 // Locale.US fixes comma grouping whatever the device locale. The pattern has no
                 // fraction digits, so 1234567.8 becomes "1,234,568".
                 val format = NumberFormat.getInstance(Locale.US) as DecimalFormat
@@ -30,7 +30,7 @@ class DefaultSpendingAdapter(
             } catch (e: Exception) {
                 "0"
             }
-            categoryIcon.setImageResource(getCategoryIcon(spending.category.parentCategoryId))
+            ivCategory.setImageResource(getParentCategoryIcon(spending.category.parentCategoryId))
             // The click hands the item bound at this moment to the callback. Rebinding replaces
             // the listener.
             root.setOnClickListener { onClickDefaultSpending.invoke(spending) }
@@ -44,5 +44,5 @@ class DefaultSpendingAdapter(
 
     class DefaultSpendingHolder(
         binding: ItemDefaultSpendingDetailBinding
-    ) : ItemViewHolder<ItemDefaultSpendingDetailBinding>(binding)
+    ) : BindingViewHolder<ItemDefaultSpendingDetailBinding>(binding)
 }

@@ -5,13 +5,14 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDate
 import java.text.SimpleDateFormat
 import java.util.Date
-import unnamed.BottomBarVisibilityState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import unnamed.TransactionRepository
 import unnamed.UserPreferences
-import unnamed.ViewModel
-import unnamed.viewModelScope
-import unnamed.FirestoreDatabase
-import unnamed.DefaultSpendingEventChannel
 import kotlinx.coroutines.launch
 
 class DefaultSpendingViewModel(
@@ -19,28 +20,20 @@ class DefaultSpendingViewModel(
     private val transactionRepository: TransactionRepository
 ) : ViewModel() {
 
-    private val database: FirestoreDatabase = FirestoreDatabase.getInstance()
+    private val database: FirebaseDatabase = FirebaseDatabase.getInstance()
     private val dbRef = database.getReference()
 
-    private val defaultSpendingState = BottomBarVisibilityState(DefaultSpendingState())
-    private val defaultSpendingEvent = DefaultSpendingEventChannel()
+    val defaultSpendingState = MutableStateFlow(DefaultSpendingState())
+    val defaultSpendingEvent = Channel<DefaultSpendingEvent>(Channel.BUFFERED)
     private val budgetingSpendingList = arrayListOf<BudgetingSpending>()
 
     internal var totalAmountOfBudgetSpending = 0.0
 
-    fun getDefaultSpendingEvent(): DefaultSpendingEventChannel {
-        return defaultSpendingEvent
-    }
-
-    fun getDefaultSpendingState(): BottomBarVisibilityState {
-        return defaultSpendingState
-    }
-
     fun importDefaultSpending(transactionDate: IncomeDate, selectedBudgetingSpendingList: List<BudgetingSpending>) {
         viewModelScope.launch {
-            getDefaultSpendingState().setState { currentState ->
+            defaultSpendingState.update { currentState ->
                 currentState.copy(
-                    isProcessing = true
+                    isImportLoading = true
                 )
             }
             // onFinished runs only when the listened spending-date list is non-empty, and it
@@ -70,9 +63,9 @@ class DefaultSpendingViewModel(
         viewModelScope.launch {
             // isProcessing is cleared and the success event sent only from onSuccess.
             transactionRepository.importSpendingToTransActionDate(date.id, newList, onSuccess = {
-                getDefaultSpendingState().setState { currentState ->
+                defaultSpendingState.update { currentState ->
                     currentState.copy(
-                        isProcessing = false
+                        isImportLoading = false
                     )
                 }
                 defaultSpendingEvent.trySend(DefaultSpendingEvent.ImportDefaultSpendingSuccess)
@@ -90,9 +83,9 @@ class DefaultSpendingViewModel(
 
     fun loadDefaultSpending() {
         viewModelScope.launch {
-            getDefaultSpendingState().setState { currentState ->
+            defaultSpendingState.update { currentState ->
                 currentState.copy(
-                    isLoadingList = true
+                    isLoading = true
                 )
             }
             transactionRepository.loadDefaultWrittingBudgeting({
@@ -109,12 +102,12 @@ class DefaultSpendingViewModel(
 
                 // toList() copies the items, so the state does not share the list that the next
                 // load clears.
-                getDefaultSpendingState().setState { currentState ->
+                defaultSpendingState.update { currentState ->
                     currentState.copy(
-                        isLoadingList = false,
-                        isEmptyDefaultSpending = budgetingSpendingList.size == 0,
+                        isLoading = false,
+                        isEmptyDefaultSpendingList = budgetingSpendingList.size == 0,
                         budgetingSpendingList = budgetingSpendingList.toList(),
-                        totalSpendingAmount = totalAmountOfBudgetSpending
+                        totalAmountOfBudgetSpending = totalAmountOfBudgetSpending
                     )
                 }
             }, {})

@@ -20,15 +20,11 @@ import androidx.lifecycle.Lifecycle
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdmobAdsManager
-import unnamed.AppNavigator
 import unnamed.argument
-import unnamed.categoryDisplayName
-import unnamed.categoryIconRes
-import unnamed.collectEventFlow
-import unnamed.collectFlow
-import unnamed.collectIn
+import unnamed.collectWithLifecycle
+import unnamed.getCategoryTitle
 import unnamed.loadImage
-import unnamed.navigateBack
+import unnamed.resolveParentIconRes
 import unnamed.textChanges
 
 class DefaultTransactionHandlerFragment :
@@ -64,11 +60,11 @@ class DefaultTransactionHandlerFragment :
      * closes. The bundle is empty, so the key alone is the signal.
      */
     private fun backWithFragmentResult() {
-        (getNavigator() as AppNavigator?)?.setFragmentResult(
+        navigator?.setFragmentResult(
             Bundle(0),
             REQUEST_KEY_BACK_FROM_DEFAULT_TRANSACTION_HANDLER
         )
-        getNavigator()?.let { navigateBack(it) }
+        navigator?.navigateBack()
     }
 
     private fun handleUpdateTransaction(
@@ -121,13 +117,9 @@ class DefaultTransactionHandlerFragment :
             // Collecting from CREATED keeps title updates flowing while the view exists, not only
             // while it is started.
             edtName.textChanges()
-                .collectIn(
-                    owner = viewLifecycleOwner,
-                    lifecycleState = Lifecycle.State.CREATED,
-                    onEach = {
-                        viewModel.handleInputTitle(it.toString())
-                    },
-                )
+                .collectWithLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) {
+                    viewModel.handleInputTitle(it.toString())
+                }
 
             // Fields are filled only when an existing item is being edited; when adding, the form
             // starts empty.
@@ -154,7 +146,7 @@ class DefaultTransactionHandlerFragment :
     override fun initData() {
         super.initData()
 
-        viewModel.defaultTransactionHandlerUiState.collectFlow(viewLifecycleOwner) { state ->
+        viewModel.defaultTransactionHandlerUiState.collectWithLifecycle(viewLifecycleOwner) { state ->
             if (state.isLoading) showLoading() else hideLoading()
             binding.apply {
                 tvAddTransaction.isEnabled = state.isEnableButton
@@ -199,12 +191,12 @@ class DefaultTransactionHandlerFragment :
                 val tempCategoryVisibility =
                     if (isTempCategory) View.VISIBLE
                     else View.INVISIBLE
-                val iconSelectedCategoryId = categoryIconRes(
+                val iconSelectedCategoryId = resolveParentIconRes(
                     categorySelected.transactionCategoryType,
                     R.drawable.ic_category,
                     categorySelected.parentCategoryId
                 )
-                val tempCategorySelected = categoryDisplayName(requireContext(), categorySelected)
+                val tempCategorySelected = getCategoryTitle(requireContext(), categorySelected)
 
                 tvSelectedCategory.text = tempCategorySelected
                 ivCategory.loadImage(iconSelectedCategoryId)
@@ -213,7 +205,7 @@ class DefaultTransactionHandlerFragment :
             }
         }
 
-        viewModel.defaultTransactionHandlerUiEvent.collectEventFlow(viewLifecycleOwner) {
+        viewModel.defaultTransactionHandlerUiEvent.collectWithLifecycle(viewLifecycleOwner) {
             when (it) {
                 DefaultTransactionHandlerEvent.EmptyCategory ->
                     showToast(getString(R.string.empty_category), true)
@@ -231,7 +223,7 @@ class DefaultTransactionHandlerFragment :
                 }
 
                 DefaultTransactionHandlerEvent.DeleteFail -> {
-                    showToast(getString(R.string.delete_fail))
+                    showToast(getString(R.string.delete_fail), true)
                 }
 
                 DefaultTransactionHandlerEvent.AddFail -> {
@@ -254,7 +246,7 @@ class DefaultTransactionHandlerFragment :
             }
         }
 
-        (getNavigator() as AppNavigator?)?.setFragmentResultListener(
+        navigator?.setFragmentResultListener(
             "REQUEST_TRANSACTION_HANDLER_SELECT_CATEGORY",
             viewLifecycleOwner
         ) { _, data ->
@@ -265,7 +257,7 @@ class DefaultTransactionHandlerFragment :
             }
         }
 
-        (getNavigator() as AppNavigator?)?.setFragmentResultListener("REQUEST_TRANSACTION_HANDLER_DIALOG_DATA", viewLifecycleOwner) { _, data ->
+        navigator?.setFragmentResultListener("REQUEST_TRANSACTION_HANDLER_DIALOG_DATA", viewLifecycleOwner) { _, data ->
             val budgetData = data.getString("BUDGET_DATA")
             val descriptionData = data.getString("DESCRIPTION_DATA")
             val dataType = data.getInt("DATA_TYPE")
@@ -305,7 +297,7 @@ class DefaultTransactionHandlerFragment :
                     return
                 }
                 lastTimeClicked = SystemClock.elapsedRealtime()
-                (getNavigator() as AppNavigator?)?.navigateTo(Screens.Category(true), true)
+                navigator?.navigateTo(Screens.Category(true), true)
             }
         })
 
@@ -320,8 +312,8 @@ class DefaultTransactionHandlerFragment :
                 // The budget shown already has thousands separators, so the dialog gets the
                 // formatted text.
                 BudgetDialogFragment.newInstance(
-                    type = 0,
-                    budget = binding.tvEnteredBudget.text.toString().trim(),
+                    transactionType = 0,
+                    passedData = binding.tvEnteredBudget.text.toString().trim(),
                 ).show(childFragmentManager, "")
             }
         })
@@ -334,10 +326,10 @@ class DefaultTransactionHandlerFragment :
                 }
                 lastTimeClicked = SystemClock.elapsedRealtime()
 
-                // The note text goes through the budget parameter; type 1 marks it as a note.
+                // Type 1 marks the passed text as a note.
                 BudgetDialogFragment.newInstance(
-                    type = 1,
-                    budget = binding.tvEnteredNote.text.toString().trim()
+                    transactionType = 1,
+                    passedData = binding.tvEnteredNote.text.toString().trim()
                 ).show(childFragmentManager, "")
             }
         })
@@ -384,9 +376,8 @@ class DefaultTransactionHandlerFragment :
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun isAllowOverrideVariableToHandle(): Boolean {
-        return false
-    }
+    override val isAllowOverrideVariableToHandle: Boolean
+        get() = false
 
     override fun onClickBackAction() {
         backWithFragmentResult()

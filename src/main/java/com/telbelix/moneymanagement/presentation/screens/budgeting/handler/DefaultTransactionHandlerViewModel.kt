@@ -95,9 +95,9 @@ class DefaultTransactionHandlerViewModel(
             // Type 0 builds an income; every other value is saved as spending.
             if (selectedCategory.transactionCategoryType == 0) {
                 val budgetingIncome = BudgetingIncome(
-                    id = "${userPreferences.getUserId2()}_default_income_$currentDateTime",
-                    date = transactionDate.id,
-                    notice = title,
+                    id = "${userPreferences.getUserId()}_default_income_$currentDateTime",
+                    incomeID = transactionDate.id,
+                    name = title,
                     cost = validHanBudget,
                     category = selectedCategory,
                     note = note
@@ -110,9 +110,9 @@ class DefaultTransactionHandlerViewModel(
                 }
             } else {
                 val budgetingSpending = BudgetingSpending(
-                    id = "${userPreferences.getUserId2()}_default_spending_$currentDateTime",
-                    date = spendingDate.id,
-                    notice = title,
+                    id = "${userPreferences.getUserId()}_default_spending_$currentDateTime",
+                    spendingID = spendingDate.id,
+                    name = title,
                     cost = validHanBudget,
                     category = selectedCategory,
                     note = note
@@ -154,7 +154,7 @@ class DefaultTransactionHandlerViewModel(
         this.budget = reformatBudget(validBudget)
         defaultTransactionHandlerUiState.update {
             it.copy(
-                isButtonEnabled = isEnableButton(),
+                isEnableButton = isEnableButton(),
                 budget = this.budget
             )
         }
@@ -172,7 +172,7 @@ class DefaultTransactionHandlerViewModel(
         this.title = title
         defaultTransactionHandlerUiState.update {
             it.copy(
-                isButtonEnabled = isEnableButton(),
+                isEnableButton = isEnableButton(),
                 title = title
             )
         }
@@ -182,7 +182,7 @@ class DefaultTransactionHandlerViewModel(
         this.selectedCategory = selectedCategory
         defaultTransactionHandlerUiState.update {
             it.copy(
-                isButtonEnabled = isEnableButton(),
+                isEnableButton = isEnableButton(),
                 selectedCategory = selectedCategory
             )
         }
@@ -215,8 +215,8 @@ class DefaultTransactionHandlerViewModel(
             // one being edited.
             val budgetingIncome = BudgetingIncome(
                 id = id,
-                date = defaultIncomeId,
-                notice = title,
+                incomeID = defaultIncomeId,
+                name = title,
                 category = selectedCategory,
                 note = note
             )
@@ -250,8 +250,8 @@ class DefaultTransactionHandlerViewModel(
 
             val budgetingSpending = BudgetingSpending(
                 id = id,
-                date = defaultSpendingId,
-                notice = title,
+                spendingID = defaultSpendingId,
+                name = title,
                 category = selectedCategory,
                 note = note
             )

@@ -23,11 +23,13 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdmobRewardedAdManager
 import unnamed.BroadcastProvider
-import unnamed.CategoryUtils
-import unnamed.FlowUtils
-import unnamed.JsonProvider
-import unnamed.Logger
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 import unnamed.RewardedAdContentCallback
+import unnamed.argument
+import unnamed.collectWithLifecycle
+import unnamed.getParentCategoryIcon
+import unnamed.navigator
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -59,15 +61,15 @@ class ImportQuickTransactionDialogFragment :
 
     private val broadcastProvider: BroadcastProvider by inject()
 
-    private var requestKey: String by CategoryUtils.argument("requestKey")
+    private var requestKey: String by argument("requestKey")
 
-    private var transactionDate: IncomeDate by CategoryUtils.argument("transactionDate")
+    private var transactionDate: IncomeDate by argument("transactionDate")
 
-    private var dialogTitle: String by CategoryUtils.argument("dialogTitle")
+    private var dialogTitle: String by argument("dialogTitle")
 
-    private var transactionList: List<Any> by CategoryUtils.argument("transactionList")
+    private var transactionList: List<Any> by argument("transactionList")
 
-    private var transactionType: Any by CategoryUtils.argument("transactionType")
+    private var transactionType: Any by argument("transactionType")
 
     private val viewModel: ImportTransactionViewModel by viewModel()
 
@@ -90,7 +92,7 @@ class ImportQuickTransactionDialogFragment :
         super.initData()
         // Collection is tied to the view lifecycle, so UI state is not applied after the view is
         // destroyed.
-        FlowUtils.collectWithLifecycle(viewModel.importTransactionUiState, viewLifecycleOwner) {
+        viewModel.importTransactionUiState.collectWithLifecycle(viewLifecycleOwner) {
             // The state is routed by the runtime type of transactionType. Any other type leaves
             // the list untouched.
             when (transactionType) {
@@ -168,7 +170,7 @@ class ImportQuickTransactionDialogFragment :
                                 LayoutInflater.from(requireContext())
                                     .inflate(R.layout.item_default_income_detail, llParent, false)
                             val clContainer =
-                                view.findViewById<ConstraintLayout>(R.id.cl_container_budgeting_income)
+                                view as ConstraintLayout
                             val tvName = view.findViewById<TextView>(R.id.tv_name)
                             val tvCost = view.findViewById<TextView>(R.id.tv_cost)
                             val ivCategory = view.findViewById<ImageView>(R.id.iv_category)
@@ -190,7 +192,7 @@ class ImportQuickTransactionDialogFragment :
                             }
                             ivCategory.apply {
                                 val iconId =
-                                    CategoryUtils.resolveCategoryIcon(it.category.parentCategoryId)
+                                    getParentCategoryIcon(it.category.parentCategoryId)
                                 setImageResource(iconId)
                             }
                             view.setOnClickListener(object : View.OnClickListener {
@@ -215,7 +217,7 @@ class ImportQuickTransactionDialogFragment :
                                 LayoutInflater.from(requireContext())
                                     .inflate(R.layout.item_default_spending_detail, llParent, false)
                             val clContainer =
-                                view.findViewById<ConstraintLayout>(R.id.cl_container_budgeting_spending)
+                                view as ConstraintLayout
                             val tvName = view.findViewById<TextView>(R.id.tv_name)
                             val tvCost = view.findViewById<TextView>(R.id.tv_cost)
                             val ivCategory = view.findViewById<ImageView>(R.id.iv_category)
@@ -232,7 +234,7 @@ class ImportQuickTransactionDialogFragment :
                             }
                             ivCategory.apply {
                                 val iconId =
-                                    CategoryUtils.resolveCategoryIcon(it.category.parentCategoryId)
+                                    getParentCategoryIcon(it.category.parentCategoryId)
                                 setImageResource(iconId)
                             }
                             view.setOnClickListener(object : View.OnClickListener {
@@ -275,7 +277,7 @@ class ImportQuickTransactionDialogFragment :
                 }
             })
             // Tapping the root view dismisses the dialog, with the same 500 ms guard.
-            view.setOnClickListener(object : View.OnClickListener {
+            viewDivider.setOnClickListener(object : View.OnClickListener {
                 var lastTimeClicked: Long = 0
                 override fun onClick(v: View) {
                     if (SystemClock.elapsedRealtime() - lastTimeClicked < 500) {
@@ -290,13 +292,11 @@ class ImportQuickTransactionDialogFragment :
     }
 
     /**
-     * The dialog takes 70% of the width and closes on a touch outside it.
+     * The dialog can be cancelled, and closes on a touch outside it.
      */
     override val options: Options
         get() = Options(
-            canceledOnTouchOutside = true,
-            drawableDialog = false,
-            widthRatio = 0.7f,
+            cancelable = true,
         )
 
     /**
@@ -318,7 +318,7 @@ class ImportQuickTransactionDialogFragment :
         lifecycleScope.launch {
             // The loader is shown and import is disabled until the ad flow reports back, so import
             // cannot be started twice.
-            binding.loading.root.visibility = View.VISIBLE
+            binding.loadingLayout.root.visibility = View.VISIBLE
             binding.tvImport.isEnabled = false
             admobRewardedAdManager.showRewardedAd(
                 sourceTrigger = "IMPORT_QUICK_TRANSACTION",
@@ -343,8 +343,8 @@ class ImportQuickTransactionDialogFragment :
                 dismissAndSendResult()
             }
         } ?: run {
-            Logger.tree.tag("AdmobRewardedAdManager")
-            Logger.tree.log("The rewarded ad wasn't ready yet.")
+            Timber.tag("AdmobRewardedAdManager")
+            Timber.d("The rewarded ad wasn't ready yet.")
         }
     }
 
@@ -353,7 +353,7 @@ class ImportQuickTransactionDialogFragment :
         if (numberOfTimeRetryImport > 1) {
             dismissAndSendResult()
         }
-        binding.loading.root.visibility = View.GONE
+        binding.loadingLayout.root.visibility = View.GONE
         binding.tvImport.isEnabled = true
         numberOfTimeRetryImport++
         showToast(R.string.import_quick_transaction_fail)
@@ -364,20 +364,20 @@ class ImportQuickTransactionDialogFragment :
      * The result is set only when a navigator is found, but the dialog is dismissed either way.
      */
     private fun dismissAndSendResult() {
-        binding.loading.root.visibility = View.GONE
-        CategoryUtils.getNavigator(this)?.also { navigator ->
+        binding.loadingLayout.root.visibility = View.GONE
+        navigator?.also { navigator ->
             val resultKey = requestKey
             val resultBundle = bundleOf(
-                KEY_SELECTED_BUDGETING_INCOME to JsonProvider.json.encodeToString(
+                KEY_SELECTED_BUDGETING_INCOME to Json.encodeToString(
                     ListSerializer(BudgetingIncome.serializer()),
                     this.mSelectedBudgetingIncomeList,
                 ),
-                KEY_SELECTED_BUDGETING_SPENDING to JsonProvider.json.encodeToString(
+                KEY_SELECTED_BUDGETING_SPENDING to Json.encodeToString(
                     ListSerializer(BudgetingSpending.serializer()),
                     this.mSelectedBudgetingSpendingList
                 )
             )
-            navigator.setResult(resultBundle, resultKey)
+            navigator.setFragmentResult(resultBundle, resultKey)
         }
         dismiss()
     }
@@ -387,7 +387,7 @@ class ImportQuickTransactionDialogFragment :
      * defaults to true.
      */
     private fun sendLoadingState(isShow: Boolean = true) {
-        broadcastProvider.send(
+        broadcastProvider.sendBroadcast(
             "ACTION_LOADING_IMPORT_TRANSACTION",
             "ACTION_LOADING_IMPORT_TRANSACTION" to isShow,
         )

@@ -2,6 +2,7 @@ package com.telbelix.moneymanagement.presentation.screens.category.handler
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 
@@ -11,16 +12,17 @@ import com.telbelix.moneymanagement.presentation.base.BackActionBarFragment
 import com.telbelix.moneymanagement.presentation.screens.category.models.Category
 import com.telbelix.moneymanagement.presentation.Screens
 
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.CategoryUtils
-import unnamed.doOnWindowInsets
-import unnamed.fx1
-import unnamed.gq2
-import unnamed.observe
+import unnamed.argument
+import unnamed.collectWithLifecycle
+import unnamed.doOnKeyboardInsets
+import unnamed.getFirstLetterLabel
+import unnamed.getParentCategoryName
 import unnamed.setSafeClickListener
 import unnamed.textChanges
 
@@ -31,7 +33,7 @@ class CategoryHandlerFragment : BackActionBarFragment<FragmentCategoryHandlerBin
      * An empty categoryId means a new category is being added. Any other value puts the screen in
      * edit mode, which drives the prefill, navigation and save choices below.
      */
-    private var category: Category by CategoryUtils.argument("category")
+    private var category: Category by argument("category")
     private val viewModel: CategoryHandlerViewModel by viewModel()
 
     /**
@@ -42,10 +44,10 @@ class CategoryHandlerFragment : BackActionBarFragment<FragmentCategoryHandlerBin
 
     override fun initData() {
         super.initData()
-        viewModel.categoryHandlerUiState.observe(viewLifecycleOwner) {
+        viewModel.categoryHandlerUiState.collectWithLifecycle(viewLifecycleOwner) {
             with(binding) {
-                tvSave.isEnabled = it.isEnableActionButton
-                tvSave.setTextColor(
+                saveButton.isEnabled = it.isEnableActionButton
+                saveButton.setTextColor(
                     resources.getColor(
                         if (it.isEnableActionButton) R.color.white else R.color.text_secondary,
                         null
@@ -55,7 +57,7 @@ class CategoryHandlerFragment : BackActionBarFragment<FragmentCategoryHandlerBin
                 // selection.
                 currentSelectedCategory = it.currentSelectedCategory
                 // Warn only when an existing category is given a different parent
-                tvSelectedParentCategoryWarning.visibility =
+                parentCategoryWarning.visibility =
                     if (category.categoryId.isNotEmpty() && category.parentCategoryId != currentSelectedCategory.parentCategoryId) {
                         View.VISIBLE
                     } else {
@@ -64,7 +66,7 @@ class CategoryHandlerFragment : BackActionBarFragment<FragmentCategoryHandlerBin
             }
         }
 
-        viewModel.categoryHandlerUiEvent.observe(viewLifecycleOwner) {
+        viewModel.categoryHandlerUiEvent.collectWithLifecycle(viewLifecycleOwner) {
             if (it == CategoryHandlerEvent.AddCategorySuccess) {
                 showToast(requireContext().getString(R.string.add_category_success))
                 navigator?.navigateBack(false)
@@ -76,22 +78,22 @@ class CategoryHandlerFragment : BackActionBarFragment<FragmentCategoryHandlerBin
 
         // Only a non-null parcelable updates the labels and the view model. A result bundle
         // without one is ignored.
-        navigator?.setResultListener(
+        navigator?.setFragmentResultListener(
             "REQUEST_PARENT_CATEGORY_SELECTION", viewLifecycleOwner
         ) { _, bundle ->
             val parentCategorySelected = bundle.getParcelable<Category>("PARENT_CATEGORY_SELECTION")
             parentCategorySelected?.let {
-                binding.transactionTypeText.text = CategoryUtils.getFirstLetterLabel(requireContext(), parentCategorySelected.transactionCategoryType)
-                binding.selectedParentCategory.text = CategoryUtils.getParentCategoryName(requireContext(), parentCategorySelected.parentCategoryId)
+                binding.transactionTypeText.text = getFirstLetterLabel(requireContext(), parentCategorySelected.transactionCategoryType)
+                binding.selectedParentCategory.text = getParentCategoryName(requireContext(), parentCategorySelected.parentCategoryId)
                 viewModel.changeParentCategorySelection(parentCategorySelected)
             }
         }
 
         if (category.categoryId.isNotEmpty()) {
             with(binding) {
-                edtCategoryTitle.setText(category.title)
-                transactionTypeText.text = CategoryUtils.getFirstLetterLabel(requireContext(), category.transactionCategoryType)
-                selectedParentCategory.text = CategoryUtils.getParentCategoryName(requireContext(), category.parentCategoryId)
+                titleInput.setText(category.title)
+                transactionTypeText.text = getFirstLetterLabel(requireContext(), category.transactionCategoryType)
+                selectedParentCategory.text = getParentCategoryName(requireContext(), category.parentCategoryId)
             }
             // Seeds the view model's selection with the category being edited, before any parent
             // is picked.
@@ -105,7 +107,7 @@ class CategoryHandlerFragment : BackActionBarFragment<FragmentCategoryHandlerBin
         with(binding) {
             // Collected in the view lifecycle scope, so input stops reaching the view model once
             // the view is destroyed.
-            gq2.i(edtCategoryTitle.textChanges())
+            titleInput.textChanges().distinctUntilChanged()
                 .onEach { text ->
                     viewModel.changeTextInput(text.toString())
                 }
@@ -113,13 +115,13 @@ class CategoryHandlerFragment : BackActionBarFragment<FragmentCategoryHandlerBin
 
             handleKeyboardAppearance(binding)
 
-            ivSelectParentCategory.setSafeClickListener {
+            parentCategorySelector.setSafeClickListener {
                 // In edit mode this always passes the original category, not the current
                 // selection.
                 navigator?.navigateTo(Screens.ParentCategorySelection(if(category.categoryId.isNotEmpty()) category else currentSelectedCategory), true)
             }
 
-            tvSave.setSafeClickListener {
+            saveButton.setSafeClickListener {
                 // The same emptiness check decides between updating the original category and
                 // adding a new one.
                 if (category.categoryId.isNotEmpty()) {
@@ -133,9 +135,9 @@ class CategoryHandlerFragment : BackActionBarFragment<FragmentCategoryHandlerBin
 
     private fun handleKeyboardAppearance(binding: FragmentCategoryHandlerBinding) {
         // The margin is recomputed on every insets change from both IME and system insets.
-        binding.root.doOnWindowInsets { insetsIme, insetsSystem ->
-            binding.viewKeyboard.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = fx1.a(insetsIme, insetsSystem).d
+        binding.root.doOnKeyboardInsets { insetsIme, insetsSystem ->
+            binding.keyboardView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = Insets.max(insetsIme, insetsSystem).bottom
             }
         }
     }

@@ -2,8 +2,8 @@ package com.telbelix.moneymanagement.presentation.screens.category.handler
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import unnamed.AdmobAdsManager
 import unnamed.CategoryRepository
-import com.telbelix.moneymanagement.presentation.ads.AdsManager
 import com.telbelix.moneymanagement.presentation.screens.category.models.Category
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +15,7 @@ import java.util.Date
 
 @KoinViewModel
 class CategoryHandlerViewModel(
-    private val ads: AdsManager,
+    private val ads: AdmobAdsManager,
     private val categoryRepository: CategoryRepository,
 ) : ViewModel() {
 
@@ -69,7 +69,7 @@ class CategoryHandlerViewModel(
         categoryHandlerUiState.update {
             it.copy(
                 isEnableActionButton = isEnableActionButton(),
-                selectedParentCategory = parentCategorySelection,
+                currentSelectedCategory = parentCategorySelection,
             )
         }
     }

@@ -12,15 +12,16 @@ import com.telbelix.moneymanagement.databinding.ItemParentCategoryBinding
 import com.telbelix.moneymanagement.presentation.screens.category.models.Category
 import com.telbelix.moneymanagement.presentation.screens.category.models.ParentCategory
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.models.EmptyData
-import unnamed.CategoryUtils
 import unnamed.ItemDiffCallback
 import unnamed.BindingViewHolder
+import unnamed.getParentCategoryName
 import unnamed.loadImage
+import unnamed.resolveParentIconRes
 
 class ParentCategorySelectionAdapter(
     val onClickCategory: (Category) -> Unit
-) : ListAdapter<Any, BindingViewHolder>(parentCategorySelectionDiffUtil) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+) : ListAdapter<Any, BindingViewHolder<*>>(parentCategorySelectionDiffUtil) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TYPE_EMPTY_DATA -> EmptyDataItemViewHolder(ItemEmptyDataBinding.inflate(layoutInflater, parent, false))
@@ -47,10 +48,10 @@ class ParentCategorySelectionAdapter(
      * Left empty because all binding happens in the payload overload below, which RecyclerView
      * calls in place of this one.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         when (holder) {
             is EmptyDataItemViewHolder -> {
                 val binding = holder.binding as ItemEmptyDataBinding
@@ -74,8 +75,8 @@ class ParentCategorySelectionAdapter(
 
     private fun bind(binding: ItemParentCategoryBinding, category: ParentCategory) {
         with(binding) {
-            ivParentCategoryIcon.loadImage(
-                CategoryUtils.resolveParentIconRes(
+            icon.loadImage(
+                resolveParentIconRes(
                     category.transactionCategoryType,
                     R.drawable.ic_home_question,
                     category.parentCategoryId
@@ -83,9 +84,9 @@ class ParentCategorySelectionAdapter(
             )
             // Only the parent row is shown here, so the divider and child category list stay
             // hidden.
-            viewDividerLeft.visibility = View.GONE
-            llCategories.visibility = View.GONE
-            parentName.text = CategoryUtils.getParentCategoryName(root.context, category.parentCategoryId)
+            divider.visibility = View.GONE
+            categories.visibility = View.GONE
+            title.text = getParentCategoryName(root.context, category.parentCategoryId)
 
             // Set selection state
             root.setBackgroundColor(
@@ -95,7 +96,7 @@ class ParentCategorySelectionAdapter(
             )
 
             // Ignore clicks that come within 500 ms of the last handled one
-            viewParentCategory.setOnClickListener(object : View.OnClickListener {
+            parentCategory.setOnClickListener(object : View.OnClickListener {
                 // A fresh listener is created on each bind, so this timer restarts whenever the
                 // row is rebound. Starting at 0 lets the first click through.
                 private var lastTimeClicked = 0L
@@ -128,9 +129,9 @@ class ParentCategorySelectionAdapter(
         const val TYPE_EMPTY_DATA = 0
     }
 
-    class ParentCategoryViewHolder(binding: ItemParentCategoryBinding) : BindingViewHolder(binding)
+    class ParentCategoryViewHolder(binding: ItemParentCategoryBinding) : BindingViewHolder<ItemParentCategoryBinding>(binding)
 
-    class EmptyDataItemViewHolder(binding: ItemEmptyDataBinding) : BindingViewHolder(binding)
+    class EmptyDataItemViewHolder(binding: ItemEmptyDataBinding) : BindingViewHolder<ItemEmptyDataBinding>(binding)
 }
 
 private val parentCategorySelectionDiffUtil = object : ItemDiffCallback<Any>() {

@@ -35,7 +35,7 @@ class ParentCategorySelectionFragment :
             "REQUEST_PARENT_CATEGORY_SELECTION"
         )
         // The screen closes only after the result has been set.
-        navigator?.close(false)
+        navigator?.navigateBack(false)
     }
 
     /**
@@ -72,7 +72,7 @@ class ParentCategorySelectionFragment :
      */
     override fun initData() {
         super.initData()
-        viewModel.categoryUiState.collectWithLifecycle(viewLifecycleOwner) { category ->
+        viewModel.getCategoryUiState().collectWithLifecycle(viewLifecycleOwner) { category ->
             binding.srlParentCategorySelection.isRefreshing = category.isLoading
             adapter.submitList(toUiList(category))
         }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.android.annotation.KoinViewModel
 import org.koin.core.annotation.InjectedParam
-import unnamed.AdsManager
+import unnamed.AdmobAdsManager
 import unnamed.CategoryRepository
 
 @KoinViewModel
 class ParentCategorySelectionViewModel(
     @InjectedParam private val category: Category,
-    private val ads: AdsManager,
+    private val ads: AdmobAdsManager,
     private val categoryRepository: CategoryRepository
 ) : ViewModel() {
     // Data

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -24,19 +25,18 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdmobAdsManager
 import unnamed.argument
-import unnamed.collectOnLifecycle
+import unnamed.collectWithLifecycle
 import unnamed.doOnKeyboardInsets
-import unnamed.fx1
 import unnamed.hideKeyboard
 import unnamed.setSafeClickListener
-import unnamed.showKeyboardAndFocus
+import unnamed.showKeyboard
 
 class ForgotPasswordFragment : EzMoneyDialogFragment<FragmentForgotPasswordBinding>() {
     private val admobAdsManager by inject<AdmobAdsManager>()
     private val firstViewModel: FirstViewModel by viewModel()
 
     override val options: EzMoneyDialogFragment.Options
-        get() = EzMoneyDialogFragment.Options(true, true, 0F, fitsSystemWindows = false)
+        get() = EzMoneyDialogFragment.Options(true, true, 0F)
 
     override fun initView() {
         super.initView()
@@ -55,7 +55,7 @@ class ForgotPasswordFragment : EzMoneyDialogFragment<FragmentForgotPasswordBindi
         // Request keyboard focus only once the root has a finished layout. Otherwise, wait for the
         // next layout pass.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
-            binding.edtVerifyEmail.showKeyboardAndFocus()
+            binding.edtVerifyEmail.showKeyboard()
         } else {
             binding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -73,7 +73,7 @@ class ForgotPasswordFragment : EzMoneyDialogFragment<FragmentForgotPasswordBindi
                     // the spacer margin moving with the keyboard, must not refocus the field or
                     // reopen the keyboard.
                     view.removeOnLayoutChangeListener(this)
-                    binding.edtVerifyEmail.showKeyboardAndFocus()
+                    binding.edtVerifyEmail.showKeyboard()
                 }
             })
         }
@@ -85,7 +85,7 @@ class ForgotPasswordFragment : EzMoneyDialogFragment<FragmentForgotPasswordBindi
             // Spacer view that keeps the content above the keyboard
             val fakeMargin = binding.viewKeyboard
             val params = fakeMargin.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin = fx1.a(insetsIme, insetsSystem).d
+            params.bottomMargin = Insets.max(insetsIme, insetsSystem).bottom
             fakeMargin.layoutParams = params
         }
     }
@@ -96,8 +96,8 @@ class ForgotPasswordFragment : EzMoneyDialogFragment<FragmentForgotPasswordBindi
             // Peek height is two thirds of the screen height, for example 2400 px becomes 1600 px.
             // Multiplying before dividing keeps integer precision.
             peekHeight = resources.displayMetrics.heightPixels.times(2).div(3)
-            L(true)
-            b0 = false
+            isHideable = true
+            skipCollapsed = false
             // Start hidden; the delayed switch to collapsed below moves the sheet up from
             // off-screen.
             state = BottomSheetBehavior.STATE_HIDDEN
@@ -144,7 +144,7 @@ class ForgotPasswordFragment : EzMoneyDialogFragment<FragmentForgotPasswordBindi
     override fun initData() {
         super.initData()
         // Only the two verify-code events show a toast; other events are ignored here.
-        firstViewModel.firstUiEvent.collectOnLifecycle(viewLifecycleOwner) { event ->
+        firstViewModel.firstUiEvent.collectWithLifecycle(viewLifecycleOwner) { event ->
             if (event == AuthEvent.VerifyCodeSent) {
                 showToast(R.string.check_your_email)
             } else if (event == AuthEvent.FailToSendVerifyCode) {

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.SystemClock
 import android.text.Html
 import android.view.View
-import com.google.android.gms.internal.auth_api.zbap
+import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
+import com.google.android.gms.auth.api.identity.Identity
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentLoginBinding
 import com.telbelix.moneymanagement.presentation.Screens
@@ -14,17 +15,13 @@ import com.telbelix.moneymanagement.presentation.screens.first.AuthState
 import com.telbelix.moneymanagement.presentation.screens.first.FirstViewModel
 import com.telbelix.moneymanagement.presentation.screens.first.forgotpassword.ForgotPasswordFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AuthApiCallbacks
+import timber.log.Timber
 import unnamed.FacebookAuthenticator
 import unnamed.GoogleAuthenticator
-import unnamed.GoogleOptions
-import unnamed.GoogleOptionsBuilder
 import unnamed.GoogleResultHandler
-import unnamed.Logger
 import unnamed.OnFailureAdapter
-import unnamed.OnSuccessAdapter
-import unnamed.collectEventsWithLifecycle
-import unnamed.collectStateWithLifecycle
+import unnamed.TaskListenerAdapter
+import unnamed.collectWithLifecycle
 import unnamed.navigateTo
 
 class LoginFragment : BackActionBarFragment<FragmentLoginBinding>() {
@@ -52,11 +49,11 @@ class LoginFragment : BackActionBarFragment<FragmentLoginBinding>() {
 
         // Collection is tied to viewLifecycleOwner, so it stops with the view and not with the
         // fragment.
-        firstViewModel.firstUiState.collectStateWithLifecycle(viewLifecycleOwner) { state ->
+        firstViewModel.firstUiState.collectWithLifecycle(viewLifecycleOwner) { state ->
             handleAuthUiState(state)
         }
 
-        firstViewModel.firstUiEvent.collectEventsWithLifecycle(viewLifecycleOwner) { event ->
+        firstViewModel.firstUiEvent.collectWithLifecycle(viewLifecycleOwner) { event ->
             handleAuthUiEvent(event)
         }
     }
@@ -177,6 +174,8 @@ class LoginFragment : BackActionBarFragment<FragmentLoginBinding>() {
             AuthEvent.UnknownError -> {
                 handleToastMessage(getString(R.string.unknown_error_save_data_to_storage))
             }
+
+            else -> Unit
         }
     }
 
@@ -221,22 +220,15 @@ class LoginFragment : BackActionBarFragment<FragmentLoginBinding>() {
                 // in that case.
                 val context = googleAuthentication.fragment.context
                 if (context != null) {
-                    val builder = GoogleOptionsBuilder()
-                    builder.serverClientId = "YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com"
-                    val options = GoogleOptions(
-                        builder.serverClientId,
-                        builder.hostedDomainFilter,
-                        builder.sessionId,
-                        builder.nonce,
-                        builder.requestVerifiedPhoneNumber,
-                        builder.theme
-                    )
+                    val builder = GetSignInIntentRequest.builder()
+                    builder.setServerClientId("YOUR_GOOGLE_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                    val options = builder.build()
                     // A fresh client is created for every tap, and signOut is called on it before
                     // the sign-in intent is requested.
-                    val signInClient = zbap(context, AuthApiCallbacks())
+                    val signInClient = Identity.getSignInClient(context)
                     signInClient.signOut()
                     val signInIntent = signInClient.getSignInIntent(options)
-                    signInIntent.addOnSuccessListener(OnSuccessAdapter(5, GoogleResultHandler(googleAuthentication, 4)))
+                    signInIntent.addOnSuccessListener(TaskListenerAdapter(5, GoogleResultHandler(googleAuthentication, 4)))
                         .addOnFailureListener(OnFailureAdapter(googleAuthentication, 27))
                 }
             }
@@ -271,7 +263,7 @@ class LoginFragment : BackActionBarFragment<FragmentLoginBinding>() {
 
 
     private fun onLoginFailed(loginType: Int, error: String) {
-        Logger.shared.error(error)
+        Timber.e(error)
         // Google failures (1) show a fixed message and the raw error is only logged. Facebook
         // failures (2) show the error text itself. Any other type is only logged.
         when (loginType) {

@@ -9,8 +9,7 @@ import com.telbelix.moneymanagement.presentation.base.BackActionBarFragment
 import com.telbelix.moneymanagement.presentation.screens.first.AuthEvent
 import com.telbelix.moneymanagement.presentation.screens.first.FirstViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.collectEvents
-import unnamed.collectState
+import unnamed.collectWithLifecycle
 import unnamed.navigateTo
 
 class SignupFragment : BackActionBarFragment<FragmentSignUpBinding>() {
@@ -24,7 +23,7 @@ class SignupFragment : BackActionBarFragment<FragmentSignUpBinding>() {
 
     override fun initData() {
         super.initData()
-        collectState(authViewModel.firstUiState, viewLifecycleOwner) { state ->
+        authViewModel.firstUiState.collectWithLifecycle(viewLifecycleOwner) { state ->
             if (state.isLoading) {
                 showLoading()
             } else {
@@ -32,7 +31,7 @@ class SignupFragment : BackActionBarFragment<FragmentSignUpBinding>() {
             }
         }
         // Any event not listed here falls to the else branch and is ignored.
-        collectEvents(authViewModel.firstUiEvent, viewLifecycleOwner) { state ->
+        authViewModel.firstUiEvent.collectWithLifecycle(viewLifecycleOwner) { state ->
             when (state) {
                 is AuthEvent.Success -> goToHome()
                 is AuthEvent.Failure -> showToast(state.errorMessage)
@@ -53,8 +52,6 @@ class SignupFragment : BackActionBarFragment<FragmentSignUpBinding>() {
         super.initView()
 
         setTitle(getString(R.string.title_signUp))
-
-        val binding = getBinding()
 
         // This two-argument fromHtml overload needs API 24 or higher.
         binding.tvGotoSignup.text = Html.fromHtml(
@@ -90,7 +87,7 @@ class SignupFragment : BackActionBarFragment<FragmentSignUpBinding>() {
             if (elapsedSignIn < 500) return@setOnClickListener
             lastGotoClick = SystemClock.elapsedRealtime()
 
-            getNavigator()?.navigateTo(Screens.SignIn)
+            navigator?.navigateTo(Screens.SignIn)
         }
     }
 }

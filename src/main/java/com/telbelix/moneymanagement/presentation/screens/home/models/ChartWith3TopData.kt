@@ -1,6 +1,6 @@
 package com.telbelix.moneymanagement.presentation.screens.home.models
 
-import unnamed.BarEntry
+import com.github.mikephil.charting.data.BarEntry
 
 /**
  * Every field has a default, so ChartWith3TopData() yields an empty chart with id -1.

@@ -7,11 +7,14 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.Insets
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentNoteHandlerBinding
 import com.telbelix.moneymanagement.presentation.base.EzMoneyDialogFragment
@@ -26,18 +29,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.max
 import unnamed.AdmobAdsManager
-import unnamed.AppTheme
+import unnamed.AppSettings
 import unnamed.argument
-import unnamed.collectEvent
-import unnamed.collectState
-import unnamed.fx1
-import unnamed.gq2
+import unnamed.collectWithLifecycle
+import unnamed.doOnKeyboardInsets
 import unnamed.hideKeyboard
-import unnamed.ig2
-import unnamed.observeKeyboardInsets
-import unnamed.rs3
-import unnamed.textChangesFlow
-import unnamed.ts3
+import unnamed.textChanges
 
 class NoteHandlerFragment : EzMoneyDialogFragment<FragmentNoteHandlerBinding>() {
     companion object {
@@ -55,22 +52,15 @@ class NoteHandlerFragment : EzMoneyDialogFragment<FragmentNoteHandlerBinding>() 
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     private var isBottomSheetFullScreen = false
 
-    override fun getOptions(): Options {
-        return Options(
-            cancelOnTouchOutside = true,
-            cancelable = true,
-            dimBackGround = 0f,
-            navigationBarTransparent = false
-        )
-    }
+    override val options = Options(cancelable = true, dimAmount = 0f)
 
 
     override fun initData() {
         super.initData()
-        collectState(viewModel.noteHandlerState, viewLifecycleOwner) {
+        viewModel.noteHandlerState.collectWithLifecycle(viewLifecycleOwner) {
             handleNoteHandlerState(binding, it)
         }
-        collectEvent(viewModel.noteHandlerEvent, viewLifecycleOwner) {
+        viewModel.noteHandlerEvent.collectWithLifecycle(viewLifecycleOwner) {
             handleNoteHandlerEvent(it)
         }
         // An empty noteId means create mode, so there is nothing to load.
@@ -91,7 +81,7 @@ class NoteHandlerFragment : EzMoneyDialogFragment<FragmentNoteHandlerBinding>() 
         val newNote = Note(
             title = binding.edtNoteTitle.text.toString().trim(),
             content = binding.edtNoteContent.text.toString().trim(),
-            date = if (isNewNote) SimpleDateFormat("dd/MM/yyyy HH:mm").format(
+            createdDate = if (isNewNote) SimpleDateFormat("dd/MM/yyyy HH:mm").format(
                 Date()
             ) else ""
         )
@@ -168,11 +158,11 @@ class NoteHandlerFragment : EzMoneyDialogFragment<FragmentNoteHandlerBinding>() 
     internal var firstOpen = true
 
     private fun initListeners(binding: FragmentNoteHandlerBinding) {
-        gq2.i(binding.edtNoteTitle.textChangesFlow()).onEach {
+        binding.edtNoteTitle.textChanges().onEach {
             viewModel.changeTextInput(it.toString())
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        gq2.i(binding.edtNoteContent.textChangesFlow()).onEach {
+        binding.edtNoteContent.textChanges().onEach {
             // The first emission never expands the sheet; it only clears firstOpen. After that,
             // reaching maxLineToExpand lines expands it, and nothing here collapses it again.
             if (binding.edtNoteContent.lineCount >= maxLineToExpand && !firstOpen) {
@@ -267,6 +257,8 @@ class NoteHandlerFragment : EzMoneyDialogFragment<FragmentNoteHandlerBinding>() 
             NoteHandlerEvent.DeleteSuccess -> {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
+
+            else -> {}
         }
     }
 
@@ -288,7 +280,7 @@ class NoteHandlerFragment : EzMoneyDialogFragment<FragmentNoteHandlerBinding>() 
         // Uses the unclamped offset: 0.3 when collapsed, 1 when expanded.
         binding.background.alpha =
             (0.3f + slideOffset * 0.7f).coerceAtMost(1f)// setup alpha for  background
-        if (AppTheme.isDarkMode) {
+        if (AppSettings.nightModeEnabled) {
             binding.viewBackgroundForDarkMode.alpha = 0f + slideOffset
         }
         // Bottom buttons fade out as the top action bar fades in.
@@ -303,12 +295,12 @@ class NoteHandlerFragment : EzMoneyDialogFragment<FragmentNoteHandlerBinding>() 
             binding.actionBar.alpha == 0f || binding.actionBar.alpha == 1f
         )
         // only two corners get the radius, shrinking as the sheet expands
-        val shapeAppearanceModel = ts3(rs3(ts3()).apply {
-            e(maxCornerRadius * (1f - currentOffset))
-            f(maxCornerRadius * (1f - currentOffset))
-        })
-        val materialShapeDrawable = ig2(shapeAppearanceModel).apply {
-            n(ColorStateList.valueOf(Color.WHITE))
+        val shapeAppearanceModel = ShapeAppearanceModel().toBuilder()
+            .setTopLeftCornerSize(maxCornerRadius * (1f - currentOffset))
+            .setTopRightCornerSize(maxCornerRadius * (1f - currentOffset))
+            .build()
+        val materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel).apply {
+            fillColor = ColorStateList.valueOf(Color.WHITE)
         }
         binding.edtNoteTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             val numberToMinus = resources.getDimensionPixelSize(R.dimen.dp10).toFloat()
@@ -354,9 +346,9 @@ class NoteHandlerFragment : EzMoneyDialogFragment<FragmentNoteHandlerBinding>() 
     }
 
     private fun handleKeyboardAppearance(binding: FragmentNoteHandlerBinding) {
-        binding.bottomSheetContentPanel.observeKeyboardInsets { insetsIme, insetsSystem ->
+        binding.bottomSheetContentPanel.doOnKeyboardInsets { insetsIme, insetsSystem ->
             binding.viewKeyboard.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = fx1.a(insetsIme, insetsSystem).d
+                bottomMargin = Insets.max(insetsIme, insetsSystem).bottom
             }
         }
     }

@@ -1,11 +1,15 @@
 package com.telbelix.moneymanagement.presentation.screens.note.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * The field is createDate here, while Note uses createdDate.
  */
+@Entity(tableName = "NoteHistory")
 data class NoteHistory(
     val userId: String = "",
-    val id: String = "",
+    @PrimaryKey val id: String = "",
     val title: String = "",
     val content: String = "",
     val createDate: String = "",

@@ -46,10 +46,10 @@ class DatePopupStatisticAdapter(private val onClickDate: (StatisticIncomeSpendin
     inner class DatePopupViewHolder(private val itemDateBinding: ItemDateBinding) :
         RecyclerView.ViewHolder(itemDateBinding.root) {
         fun setData(statisticIncomeSpendingDate: StatisticIncomeSpendingDate) {
-            itemDateBinding.dateText.text = statisticIncomeSpendingDate.monthYear
+            itemDateBinding.tvDate.text = statisticIncomeSpendingDate.monthYear
             // The listener is replaced on every bind, so a recycled view reports the item it
             // currently shows.
-            itemDateBinding.layout.setOnClickListener {
+            itemDateBinding.containerDate.setOnClickListener {
                 onClickDate(statisticIncomeSpendingDate)
             }
         }

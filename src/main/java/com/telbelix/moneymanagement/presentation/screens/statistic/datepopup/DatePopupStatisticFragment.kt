@@ -47,15 +47,7 @@ class DatePopupStatisticFragment :
         dismiss()
     }
 
-    override fun getOptions(): Options {
-        return Options(
-            isBottomSheet = true,
-            isExpanded = true,
-            backgroundAlpha = 0.5f,
-            isForceDarkTheme = true,
-            isNavBarColorNeedChange = false
-        )
-    }
+    override val options = Options(dimAmount = 0.5f)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

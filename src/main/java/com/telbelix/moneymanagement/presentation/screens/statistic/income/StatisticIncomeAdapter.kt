@@ -3,6 +3,7 @@ package com.telbelix.moneymanagement.presentation.screens.statistic.income
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.telbelix.moneymanagement.databinding.ItemChartIncomeBinding
@@ -12,15 +13,14 @@ import com.telbelix.moneymanagement.databinding.LayoutItemIncomeDetailBinding
 import com.telbelix.moneymanagement.presentation.screens.statistic.income.model.ChartIncome
 import com.telbelix.moneymanagement.presentation.screens.statistic.income.model.StatisticIncomeDetail
 
-import unnamed.BaseListAdapter
+import com.telbelix.moneymanagement.advertise.model.GroupNativeAds
 import unnamed.BindingViewHolder
-import unnamed.GroupNativeAds
 
 /**
  * Holds a mixed list of chart, detail and ad items typed as Any. The view type is chosen from each
  * item's class, and diffing uses STATISTIC_INCOME_CALL_BACK.
  */
-class StatisticIncomeAdapter : BaseListAdapter<Any, RecyclerView.ViewHolder>(
+class StatisticIncomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(
     STATISTIC_INCOME_CALL_BACK
 ) {
     class ChartViewHolder(binding: ItemChartIncomeBinding) : BindingViewHolder<ItemChartIncomeBinding>(binding)

@@ -8,6 +8,7 @@ import android.graphics.Typeface
 import androidx.core.view.isVisible
 
 import com.telbelix.moneymanagement.R
+import com.telbelix.moneymanagement.advertise.model.GroupNativeAds
 import com.telbelix.moneymanagement.databinding.ItemChartIncomeBinding
 import com.telbelix.moneymanagement.databinding.ItemGroupNativeAdsBinding
 import com.telbelix.moneymanagement.databinding.LayoutItemIncomeDetailBinding
@@ -18,14 +19,13 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
-import unnamed.AppTheme
-import unnamed.CategoryUtils
-import unnamed.ChartColors
-import unnamed.ChartUtils
-import unnamed.GroupNativeAds
-import unnamed.PieSliceData
-import unnamed.PieSliceDataSet
-import unnamed.PieSliceEntry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.utils.ColorTemplate
+import com.github.mikephil.charting.utils.Utils
+import unnamed.AppSettings
+import unnamed.setCategoryIcon
 
 /**
  * Builds one pie slice per detail, weighted by numberOfTimeAppear. An empty list gives an empty
@@ -34,7 +34,7 @@ import unnamed.PieSliceEntry
 fun ItemChartIncomeBinding.bind(statisticIncome: ChartIncome) {
 
     this.loading.isVisible = statisticIncome.isLoading
-    val list = mutableListOf<PieSliceEntry>()
+    val list = mutableListOf<PieEntry>()
 
     // The sum of all weights is shown in the center text, truncated toward zero. For example,
     // weights 2, 5 and 1 give "8".
@@ -42,58 +42,57 @@ fun ItemChartIncomeBinding.bind(statisticIncome: ChartIncome) {
     statisticIncome.statisticIncomeList.forEach { statisticIncomeDetail ->
         totalIncomeNumber += statisticIncomeDetail.numberOfTimeAppear
         list.add(
-            PieSliceEntry(
-                statisticIncomeDetail.category,
-                statisticIncomeDetail.numberOfTimeAppear
+            PieEntry(
+                statisticIncomeDetail.numberOfTimeAppear,
+                statisticIncomeDetail.category
             )
         )
     }
-    val pieDataSet = PieSliceDataSet(list)
-    pieDataSet.setColors(*ChartColors.COLORFUL)
-    pieDataSet.setValueTextColor(if (AppTheme.isDarkMode) Color.WHITE else Color.BLACK)
-    pieDataSet.valueTextSize = ChartUtils.convertDpToPixel(10f)
+    val pieDataSet = PieDataSet(list, "")
+    pieDataSet.setColors(*ColorTemplate.COLORFUL_COLORS)
+    pieDataSet.setValueTextColor(if (AppSettings.nightModeEnabled) Color.WHITE else Color.BLACK)
+    pieDataSet.valueTextSize = Utils.convertDpToPixel(10f)
     pieDataSet.valueTypeface =
-        if (AppTheme.isDarkMode) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-    pieDataSet.valuePosition = 2
+        if (AppSettings.nightModeEnabled) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     pieDataSet.sliceSpace = 2f
     pieDataSet.isHighlightEnabled = true
     pieDataSet.selectionShift = 0.4f
 
     pieDataSet.valueLinePart1OffsetPercentage = 0.1f
 
-    pieChart.isDrawHoleEnabled = true
-    pieChart.holeRadius = 60f
-    pieChart.setHoleColor(Color.WHITE)
-    pieChart.setDrawCenterText(true)
-    pieChart.setCenterTextSize(15f)
-    pieChart.setCenterTextColor(
+    pieChartIncome.isDrawHoleEnabled = true
+    pieChartIncome.holeRadius = 60f
+    pieChartIncome.setHoleColor(Color.WHITE)
+    pieChartIncome.setDrawCenterText(true)
+    pieChartIncome.setCenterTextSize(15f)
+    pieChartIncome.setCenterTextColor(
         root.context.getColor(
             R.color.text_primary
         )
     )
-    pieChart.centerText = root.context.getString(
+    pieChartIncome.centerText = root.context.getString(
         R.string.statistic_receipts,
         totalIncomeNumber.toInt().toString()
     )
-    val data = PieSliceData(pieDataSet)
-    this.pieChart.data = data
-    pieChart.legend.textColor =
-        if (AppTheme.isDarkMode) Color.WHITE else Color.BLACK
-    pieChart.legend.setTextSize(10f)
-    pieChart.legend.typeface =
-        if (AppTheme.isDarkMode) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-    pieChart.description.text = ""
+    val data = PieData(pieDataSet)
+    this.pieChartIncome.data = data
+    pieChartIncome.legend.textColor =
+        if (AppSettings.nightModeEnabled) Color.WHITE else Color.BLACK
+    pieChartIncome.legend.setTextSize(10f)
+    pieChartIncome.legend.typeface =
+        if (AppSettings.nightModeEnabled) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+    pieChartIncome.description.text = ""
     // Slice values are shown as percentages of the total rather than raw counts.
-    pieChart.setUsePercentValues(true)
-    pieChart.setEntryLabelTextSize(10f)
-    pieChart.setEntryLabelTypeface(
-        if (AppTheme.isDarkMode) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+    pieChartIncome.setUsePercentValues(true)
+    pieChartIncome.setEntryLabelTextSize(10f)
+    pieChartIncome.setEntryLabelTypeface(
+        if (AppSettings.nightModeEnabled) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     )
-    pieChart.setEntryLabelColor(
-        if (AppTheme.isDarkMode) Color.WHITE else Color.BLACK
+    pieChartIncome.setEntryLabelColor(
+        if (AppSettings.nightModeEnabled) Color.WHITE else Color.BLACK
     )
     // Redraws once, after all data and styling have been applied.
-    pieChart.invalidate()
+    pieChartIncome.invalidate()
 }
 
 fun ItemGroupNativeAdsBinding.bind(groupNativeAds: GroupNativeAds) {
@@ -134,7 +133,7 @@ fun LayoutItemIncomeDetailBinding.bind(statisticIncomeDetail: StatisticIncomeDet
 
     // Without a category, this call does not set the icon.
     statisticIncomeDetail.category?.let {
-        CategoryUtils.setCategoryIcon(
+        setCategoryIcon(
             root.context,
             it,
             ivCategory

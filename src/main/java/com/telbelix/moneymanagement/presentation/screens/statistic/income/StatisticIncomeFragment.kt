@@ -9,9 +9,9 @@ import com.telbelix.moneymanagement.presentation.screens.statistic.model.Statist
 import kotlin.math.roundToInt
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BindingFragment
-import unnamed.collectOnLifecycle
-import unnamed.getNavigator
-import unnamed.getString
+import unnamed.collectWithLifecycle
+import unnamed.localizeCategoryName
+import unnamed.navigator
 
 class StatisticIncomeFragment : BindingFragment<FragmentStatisticIncomeBinding>() {
     /**
@@ -29,7 +29,7 @@ class StatisticIncomeFragment : BindingFragment<FragmentStatisticIncomeBinding>(
             adapter = this@StatisticIncomeFragment.adapter
             addItemDecoration(
                 StatisticItemDecoration(
-                    topMargin = (10 * requireContext().resources.displayMetrics.density).roundToInt()
+                    spacing = (10 * requireContext().resources.displayMetrics.density).roundToInt()
                 )
             )
         }
@@ -42,23 +42,23 @@ class StatisticIncomeFragment : BindingFragment<FragmentStatisticIncomeBinding>(
 
     private fun createStatisticIncomeComponent(state: StatisticIncomeState): List<Any> {
         return buildList {
-            state.statisticIncomeChart?.also(::add)?.also { addAll(listOf()) }
+            state.statisticIncomeChart?.also(::add)?.also { addAll(state.statisticIncomeList) }
         }
     }
 
     override fun initData() {
-        statisticViewModel.statisticUIState.collectOnLifecycle(viewLifecycleOwner) { uiState ->
-            val newDate = uiState.currentSelectedStatisticDate ?: return@collectOnLifecycle
+        statisticViewModel.statisticUIState.collectWithLifecycle(viewLifecycleOwner) { uiState ->
+            val newDate = uiState.currentSelectedStatisticDate ?: return@collectWithLifecycle
             currentStatisticDate = newDate
             viewModel.loadStatisticIncomeDetailData(newDate)
         }
 
-        viewModel.statisticIncomeUiState.collectOnLifecycle(viewLifecycleOwner) { state ->
+        viewModel.statisticIncomeUiState.collectWithLifecycle(viewLifecycleOwner) { state ->
             binding.swipeRefreshLayoutIncome.isRefreshing = state.isLoading
 
             // Details are skipped while the fragment has no context
             val listIncomeName = state.statisticIncomeList.mapNotNull { detail ->
-                context?.let { getString(it, detail.category.orEmpty()) }
+                context?.let { localizeCategoryName(it, detail.category.orEmpty()) }
             }
 
             viewModel.loadStatisticIncomeChartData(listIncomeName)
@@ -68,7 +68,7 @@ class StatisticIncomeFragment : BindingFragment<FragmentStatisticIncomeBinding>(
 
             // Receivers must read this result under the same request and bundle keys; with no
             // navigator nothing is sent.
-            getNavigator()?.setResult(
+            navigator?.setFragmentResult(
                 bundleOf("TOTAL_INCOME" to state.totalIncome),
                 "TOTAL_STATISTIC_INCOME"
             )

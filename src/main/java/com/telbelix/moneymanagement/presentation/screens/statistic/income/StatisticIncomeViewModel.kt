@@ -13,12 +13,12 @@ import com.telbelix.moneymanagement.presentation.screens.statistic.model.Statist
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AdsManager
+import unnamed.AdmobAdsManager
 import unnamed.UserPreferences
 
 class StatisticIncomeViewModel(
     private val appPrefs: UserPreferences,
-    private val ads: AdsManager,
+    private val ads: AdmobAdsManager,
 ) : ViewModel() {
 
     val statisticIncomeUiState = MutableStateFlow(StatisticIncomeState())
@@ -40,7 +40,7 @@ class StatisticIncomeViewModel(
     private fun updateNativeAdsState() {
     }
 
-    fun loadStatisticIncomeChartData(statisticIncomeCategories: ArrayList<String>) {
+    fun loadStatisticIncomeChartData(statisticIncomeCategories: List<String>) {
         viewModelScope.launch {
             statisticIncomeChildList.clear()
             // Counts each category's occurrences, e.g. ["a","b","a"] gives a=2, b=1; the resulting
@@ -50,13 +50,13 @@ class StatisticIncomeViewModel(
                 travelItemMap[travelItem] = (travelItemMap[travelItem] ?: 0) + 1
             }
             travelItemMap.forEach { (id, count) ->
-                statisticIncomeChildList.add(StatisticIncomeChild(id, count))
+                statisticIncomeChildList.add(StatisticIncomeChild(id, count.toFloat()))
             }
             statisticIncomeUiState.update { currentState ->
                 currentState.copy(
-                    chartIncome = ChartIncome(
-                        chartIncomeData = statisticIncomeChildList.toList(),
-                        isEmptyData = false
+                    statisticIncomeChart = ChartIncome(
+                        statisticIncomeList = statisticIncomeChildList.toList(),
+                        isLoading = false
                     ),
                 )
             }
@@ -72,7 +72,7 @@ class StatisticIncomeViewModel(
             }
             // A null id makes no query.
             statisticIncomeSpendingDate.id?.let {
-                dbRef.child(appPrefs.getUserId2()).child("incomeDetail").child(it)
+                dbRef.child(appPrefs.getUserId()).child("incomeDetail").child(it)
                     .addValueEventListener(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             // The listener fires again with the full node on every change, so the
@@ -103,7 +103,7 @@ class StatisticIncomeViewModel(
                                 statisticIncomeUiState.update { currentState ->
                                     currentState.copy(
                                         isLoading = false,
-                                        incomeDetails = statisticIncomeDetailList.values.toList(),
+                                        statisticIncomeList = statisticIncomeDetailList.values.toList(),
                                         totalIncome = totalIncome,
                                     )
                                 }

@@ -7,7 +7,8 @@ import android.graphics.Typeface
 import androidx.core.view.isVisible
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
-import unnamed.PieEntry
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.utils.ColorTemplate
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.advertise.model.GroupNativeAds
 import com.telbelix.moneymanagement.databinding.ItemChartSpendingBinding
@@ -18,9 +19,8 @@ import com.telbelix.moneymanagement.presentation.screens.statistic.spending.mode
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
-import unnamed.CategoryUtils
-import unnamed.ChartColors
-import unnamed.ThemeUtils
+import unnamed.AppSettings
+import unnamed.setCategoryIcon
 
 /**
  * Draws one pie slice per category, weighted by numberOfTimeAppear, with the total in the centre.
@@ -38,15 +38,15 @@ fun ItemChartSpendingBinding.bind(statisticSpending: StatisticSpending) {
         entries.add(PieEntry(statisticSpendingList.numberOfTimeAppear, statisticSpendingList.category))
     }
 
-    val colors = ChartColors.PALETTE
+    val colors = ColorTemplate.MATERIAL_COLORS
 
     val dataSet = PieDataSet(entries, "").apply {
         // MPAndroidChart cycles through the palette by index when there are more slices than
         // colours.
         setColors(*colors)
-        valueTextColor = if (ThemeUtils.isDarkMode) Color.WHITE else Color.BLACK
+        valueTextColor = if (AppSettings.nightModeEnabled) Color.WHITE else Color.BLACK
         valueTextSize = 10f
-        valueTypeface = if (ThemeUtils.isDarkMode) Typeface.DEFAULT_BOLD  else Typeface.DEFAULT
+        valueTypeface = if (AppSettings.nightModeEnabled) Typeface.DEFAULT_BOLD  else Typeface.DEFAULT
         // Values sit outside their slices. Connector lines take each slice's colour, and the two
         // part lengths are fractions of the radius.
         xValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
@@ -56,7 +56,7 @@ fun ItemChartSpendingBinding.bind(statisticSpending: StatisticSpending) {
         valueLinePart2Length = 0.1f
     }
 
-    pieChart.apply {
+    pieChartSpending.apply {
         isDrawHoleEnabled = true
         holeRadius = 60f
         setHoleColor(Color.WHITE)
@@ -66,18 +66,18 @@ fun ItemChartSpendingBinding.bind(statisticSpending: StatisticSpending) {
         centerText = root.context.getString(R.string.statistic_payments, numberOfTransaction.toInt().toString())
         data = PieData(dataSet)
         legend.apply {
-            textColor = if (ThemeUtils.isDarkMode) Color.WHITE else Color.BLACK
+            textColor = if (AppSettings.nightModeEnabled) Color.WHITE else Color.BLACK
             textSize = 10f
-            typeface = if (ThemeUtils.isDarkMode) Typeface.DEFAULT_BOLD  else Typeface.DEFAULT
+            typeface = if (AppSettings.nightModeEnabled) Typeface.DEFAULT_BOLD  else Typeface.DEFAULT
         }
         // An empty description hides the chart's default description label.
         description.text = ""
         // Slice values display as a percentage of the total instead of raw counts.
         setUsePercentValues(true)
         setEntryLabelTextSize(10f)
-        setEntryLabelTypeface(if (ThemeUtils.isDarkMode) Typeface.DEFAULT_BOLD  else Typeface.DEFAULT)
+        setEntryLabelTypeface(if (AppSettings.nightModeEnabled) Typeface.DEFAULT_BOLD  else Typeface.DEFAULT)
         setEntryLabelColor(
-            if (ThemeUtils.isDarkMode)
+            if (AppSettings.nightModeEnabled)
                 Color.WHITE
             else Color.BLACK
         )
@@ -127,6 +127,6 @@ fun LayoutItemSpendingDetailBinding.bind(statisticSpendingDetail: StatisticSpend
     tvDate.text = statisticSpendingDetail.dateTime
     // The category icon is set only when a category is present.
     statisticSpendingDetail.category?.let {
-        CategoryUtils.setCategoryIcon(root.context, it, ivCategory)
+        setCategoryIcon(root.context, it, ivCategory)
     }
 }

@@ -9,6 +9,10 @@ import com.telbelix.moneymanagement.presentation.screens.statistic.model.Statist
 import com.telbelix.moneymanagement.presentation.screens.statistic.spending.model.StatisticSpendingDetail
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.roundToInt
+import unnamed.BindingFragment
+import unnamed.collectWithLifecycle
+import unnamed.localizeCategoryName
+import unnamed.navigator
 
 class StatisticSpendingFragment : BindingFragment<FragmentStatisticSpendingBinding>() {
     private lateinit var statisticIncomeSpendingDate: StatisticIncomeSpendingDate
@@ -37,12 +41,12 @@ class StatisticSpendingFragment : BindingFragment<FragmentStatisticSpendingBindi
         data.statisticSpendingChart?.let {
             tempDataList.add(it)
         }
-        tempDataList += mutableListOf<StatisticSpendingDetail>()
+        tempDataList.addAll(data.statisticSpendingDetailList)
         return tempDataList
     }
 
     override fun initData() {
-        collectState(statisticViewModel.statisticUIState, viewLifecycleOwner){ data ->
+        statisticViewModel.statisticUIState.collectWithLifecycle(viewLifecycleOwner){ data ->
             data.currentSelectedStatisticDate?.let{ it ->
                 statisticIncomeSpendingDate = it
                 // Only emissions with a selected date trigger a reload; a null date keeps the last
@@ -50,14 +54,14 @@ class StatisticSpendingFragment : BindingFragment<FragmentStatisticSpendingBindi
                 viewModel.loadSpendingDate(it.monthYear.toString())
             }
         }
-        collectState(viewModel.statisticSpendingUIState, viewLifecycleOwner) { data ->
+        viewModel.getStatisticSpendingUIState().collectWithLifecycle(viewLifecycleOwner) { data ->
             binding.srlStatisticSpending.isRefreshing = data.isLoading
             // Names follow detail order; a null category is passed as an empty string, and no
             // names are added while the fragment has no context.
             val categoryNames = ArrayList<String>()
             data.statisticSpendingDetailList.forEach { detail ->
                 context?.let { context ->
-                    categoryNames.add(context.localizeCategoryName(detail.category ?: ""))
+                    categoryNames.add(localizeCategoryName(context, detail.category ?: ""))
                 }
             }
             viewModel.loadStatisticSpendingChartData(categoryNames)
@@ -66,8 +70,8 @@ class StatisticSpendingFragment : BindingFragment<FragmentStatisticSpendingBindi
             // Scrolls back to the top after each new list.
             binding.rvStatisticSpending.scrollToPosition(0)
             // The total is sent on every emission, so 0.0 goes out before the first load.
-            this.getNavigator()?.navigateWithResult(screenKey = TOTAL_STATISTIC_SPENDING, bundle = bundleOf(
-                EXTRA_TOTAL_SPENDING to data.totalSpending))
+            navigator?.setFragmentResult(bundle = bundleOf(
+                EXTRA_TOTAL_SPENDING to data.totalSpending), key = TOTAL_STATISTIC_SPENDING)
         }
     }
 

@@ -9,32 +9,32 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-import unnamed.AdsManager
-import unnamed.AtomicStateFlow
-import unnamed.BottomBarVisibilityState
-import unnamed.CoroutineLauncher
-import unnamed.DataItem
-import unnamed.DatabaseError
-import unnamed.DatabaseHelper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import unnamed.AdmobAdsManager
 import unnamed.UserPreferences
-import unnamed.ValueEventListener
-import unnamed.ViewModel
-import unnamed.ViewModelScopes
 
 class StatisticSpendingViewModel(
     private val userPrefs: UserPreferences,
-    private val ads: AdsManager
+    private val ads: AdmobAdsManager
 ) : ViewModel() {
-    private val statisticSpendingUIState = CoroutineLauncher.mutableState(StatisticSpendingState())
+    private val statisticSpendingUIState = MutableStateFlow(StatisticSpendingState())
     /**
-     * Callers in this class cast the result to AtomicStateFlow to update it.
+     * Callers in this class cast the result to MutableStateFlow to update it.
      */
-    fun getStatisticSpendingUIState(): BottomBarVisibilityState {
+    fun getStatisticSpendingUIState(): StateFlow<StatisticSpendingState> {
         return statisticSpendingUIState
     }
 
     // Database
-    private val database = DatabaseHelper.getInstance()
+    private val database = FirebaseDatabase.getInstance()
 
     private val dbRef = database.getReference()
 
@@ -45,14 +45,14 @@ class StatisticSpendingViewModel(
 
     /*Get spending date list*/
     fun loadSpendingDate(dateMonthYear: String){
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this)) {
-            dbRef.child(userPrefs.getUserId2()).child("spending").orderBy()
+        viewModelScope.launch {
+            dbRef.child(userPrefs.getUserId()).child("spending").orderByChild("monthYear")
                 .equalTo(dateMonthYear)
                 .addValueEventListener(object : ValueEventListener {
-                    override fun onDataChange(snapshot: DataItem) {
-                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this@StatisticSpendingViewModel)){
+                    override fun onDataChange(snapshot: DataSnapshot) {
+                        viewModelScope.launch {
                             // Progress bar style
-                            val uiState = getStatisticSpendingUIState() as AtomicStateFlow
+                            val uiState = getStatisticSpendingUIState() as MutableStateFlow<StatisticSpendingState>
                             // Retry until compareAndSet succeeds, so a concurrent update to other
                             // state fields is re-read and kept rather than overwritten.
                             do {
@@ -77,7 +77,7 @@ class StatisticSpendingViewModel(
                 })
         }
         // Progress bar style
-        val uiState = getStatisticSpendingUIState() as AtomicStateFlow
+        val uiState = getStatisticSpendingUIState() as MutableStateFlow<StatisticSpendingState>
         do {
             val current = uiState.value
         } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(isLoading = false)))
@@ -85,7 +85,7 @@ class StatisticSpendingViewModel(
 
     /*Get statistic spending chart data*/
     fun loadStatisticSpendingChartData(statisticSpendingCategories: ArrayList<String>) {
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this)) {
+        viewModelScope.launch {
             // Clear current list
             statisticSpendingChildList.clear()
 
@@ -98,31 +98,31 @@ class StatisticSpendingViewModel(
             }
             // Prepare chart data
             for (category in category2.entries) {
-                statisticSpendingChildList += StatisticSpendingChild(category.key, category.value)
+                statisticSpendingChildList += StatisticSpendingChild(category.key, category.value.toFloat())
             }
 
             // Display
-            val uiState = getStatisticSpendingUIState() as AtomicStateFlow
+            val uiState = getStatisticSpendingUIState() as MutableStateFlow<StatisticSpendingState>
             do {
                 val current = uiState.value
-            } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(statisticSpending = StatisticSpending(statisticSpendingChildList.toList(), false))))
+            } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(statisticSpendingChart = StatisticSpending(statisticSpendingChildList.toList(), false))))
         }
     }
 
     /*Get spending detail data which correspond to spending date*/
     fun loadStatisticSpendingDetailData(spendingDate: SpendingDate) {
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this)) {
+        viewModelScope.launch {
 
             // A date without an id loads nothing and leaves isLoading unchanged.
             spendingDate.id?.let {
-                dbRef.child(userPrefs.getUserId2()).child("spendingDetail").child(it)
+                dbRef.child(userPrefs.getUserId()).child("spendingDetail").child(it)
                     .addValueEventListener(object : ValueEventListener {
-                        override fun onDataChange(snapshot: DataItem) {
+                        override fun onDataChange(snapshot: DataSnapshot) {
                             // Cleared on each callback so every snapshot rebuilds the list and
                             // total instead of adding to the previous ones.
                             statisticSpendingDetailList.clear()
                             totalSpending = 0.0
-                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this@StatisticSpendingViewModel)) {
+                            viewModelScope.launch {
                                 for (postSnapshot in snapshot.children) {
                                     val currentDetail = postSnapshot.getValue(StatisticSpendingDetail::class.java)
                                     if (currentDetail != null) {
@@ -137,10 +137,10 @@ class StatisticSpendingViewModel(
                                 }
 
                                 // Display
-                                val uiState = getStatisticSpendingUIState() as AtomicStateFlow
+                                val uiState = getStatisticSpendingUIState() as MutableStateFlow<StatisticSpendingState>
                                 do {
                                     val current = uiState.value
-                                } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(isLoading = false, statisticSpendingDetail = statisticSpendingDetailList.values.toList().ifEmpty { emptyList() }, totalStatisticSpendingDetail = totalSpending)))
+                                } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(isLoading = false, statisticSpendingDetailList = statisticSpendingDetailList.values.toList().ifEmpty { emptyList() }, totalSpending = totalSpending)))
                                 // Integer division: with numberOfNativeAd at 5, 4 details give 0
                                 // and take the group path, while 7 give 1 and take the list path.
                                 if( statisticSpendingDetailList.size/numberOfNativeAd >0){
@@ -154,7 +154,7 @@ class StatisticSpendingViewModel(
                         // total stay as they were.
                         override fun onCancelled(error: DatabaseError) {
                             // Progress bar style
-                            val uiState = getStatisticSpendingUIState() as AtomicStateFlow
+                            val uiState = getStatisticSpendingUIState() as MutableStateFlow<StatisticSpendingState>
                             do {
                                 val current = uiState.value
                             } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(isLoading = false)))

@@ -1,7 +1,7 @@
 package com.telbelix.moneymanagement.presentation.screens.statisticv2.models
 
-import unnamed.dr
-import unnamed.m11
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
 
 /**
  * Not a data class, so equals compares identity and copy() is unavailable.
@@ -11,7 +11,7 @@ class NetIncomeChartData(
     val balance: Double = 0.0,
     val totalIncome: Double = 0.0,
     val totalSpending: Double = 0.0,
-    val barChartYAsisValueList: List<dr> = emptyList(),
-    val lineChartYAsisValueList: List<m11> = emptyList(),
+    val barChartYAsisValueList: List<BarEntry> = emptyList(),
+    val lineChartYAsisValueList: List<Entry> = emptyList(),
     val chartXAsisValueList: List<String> = emptyList(),
 )

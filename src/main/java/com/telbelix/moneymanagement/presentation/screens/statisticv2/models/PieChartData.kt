@@ -1,6 +1,6 @@
 package com.telbelix.moneymanagement.presentation.screens.statisticv2.models
 
-import unnamed.g13
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * totalIncomeSpending is a String defaulting to "0.0", unlike the Double balance.
@@ -10,6 +10,6 @@ class PieChartData(
     val centerText: String = "",
     val balance: Double = 0.0,
     val totalIncomeSpending: String = "0.0",
-    val pieChartDataList: List<g13> = emptyList(),
+    val pieChartDataList: List<PieEntry> = emptyList(),
     val isIncomeChart: Boolean = false,
 )

@@ -121,11 +121,11 @@ class StatisticTabAdapter(
         }
     }
 
-    class TitleViewHolder(binding: ItemStatisticTitleBinding) : BindingViewHolder(binding)
-    class BalanceViewHolder(binding: ItemStatisticBalanceBinding) : BindingViewHolder(binding)
-    class PieChartChartDataViewHolder(binding: ItemStatisticPieChartBinding) : BindingViewHolder(binding)
-    class NetIncomeViewHolder(binding: ItemStatisticNetIncomeBinding) : BindingViewHolder(binding)
-    class HistoryGramViewHolder(binding: ItemStatisticHistoryGramBinding) : BindingViewHolder(binding)
+    class TitleViewHolder(binding: ItemStatisticTitleBinding) : BindingViewHolder<ItemStatisticTitleBinding>(binding)
+    class BalanceViewHolder(binding: ItemStatisticBalanceBinding) : BindingViewHolder<ItemStatisticBalanceBinding>(binding)
+    class PieChartChartDataViewHolder(binding: ItemStatisticPieChartBinding) : BindingViewHolder<ItemStatisticPieChartBinding>(binding)
+    class NetIncomeViewHolder(binding: ItemStatisticNetIncomeBinding) : BindingViewHolder<ItemStatisticNetIncomeBinding>(binding)
+    class HistoryGramViewHolder(binding: ItemStatisticHistoryGramBinding) : BindingViewHolder<ItemStatisticHistoryGramBinding>(binding)
 }
 
 /**

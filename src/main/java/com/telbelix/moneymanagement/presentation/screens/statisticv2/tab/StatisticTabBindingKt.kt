@@ -42,7 +42,7 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
-import unnamed.ThemeUtils
+import unnamed.AppSettings
 
 fun bind(binding: ItemStatisticTitleBinding, item: Title) {
     binding.tvStatisticTitle.text = item.title
@@ -84,10 +84,10 @@ fun bind(binding: ItemStatisticPieChartBinding, item: PieChartData, onClickSeeDe
     val dataSet = PieDataSet(item.pieChartDataList, "")
     // Slice colours cycle through MATERIAL_COLORS when there are more slices than colours.
     dataSet.setColors(*ColorTemplate.MATERIAL_COLORS)
-    if (ThemeUtils.isDarkMode) dataSet.valueTextColor = Color.WHITE
+    if (AppSettings.nightModeEnabled) dataSet.valueTextColor = Color.WHITE
     else dataSet.valueTextColor = Color.BLACK
     dataSet.valueTextSize = Utils.convertDpToPixel(10f)
-    if (ThemeUtils.isDarkMode) dataSet.valueTypeface = Typeface.DEFAULT_BOLD
+    if (AppSettings.nightModeEnabled) dataSet.valueTypeface = Typeface.DEFAULT_BOLD
     else dataSet.valueTypeface = Typeface.DEFAULT
     dataSet.sliceSpace = 2f
     dataSet.valueLineWidth = 2f
@@ -100,10 +100,10 @@ fun bind(binding: ItemStatisticPieChartBinding, item: PieChartData, onClickSeeDe
     val chart = binding.pieChart
     val data = PieData(dataSet)
     chart.data = data
-    if (ThemeUtils.isDarkMode) chart.legend.textColor = Color.WHITE
+    if (AppSettings.nightModeEnabled) chart.legend.textColor = Color.WHITE
     else chart.legend.textColor = Color.BLACK
     chart.legend.textSize = 10f
-    if (ThemeUtils.isDarkMode) chart.legend.typeface = Typeface.DEFAULT_BOLD
+    if (AppSettings.nightModeEnabled) chart.legend.typeface = Typeface.DEFAULT_BOLD
     else chart.legend.typeface = Typeface.DEFAULT
 
     chart.isDrawHoleEnabled = true
@@ -112,9 +112,9 @@ fun bind(binding: ItemStatisticPieChartBinding, item: PieChartData, onClickSeeDe
     // Slices show their percentage share of the total instead of raw amounts.
     chart.setUsePercentValues(true)
     chart.setEntryLabelTextSize(10f)
-    if (ThemeUtils.isDarkMode) chart.setEntryLabelTypeface(Typeface.DEFAULT_BOLD)
+    if (AppSettings.nightModeEnabled) chart.setEntryLabelTypeface(Typeface.DEFAULT_BOLD)
     else chart.setEntryLabelTypeface(Typeface.DEFAULT)
-    if (ThemeUtils.isDarkMode) chart.setEntryLabelColor(Color.WHITE)
+    if (AppSettings.nightModeEnabled) chart.setEntryLabelColor(Color.WHITE)
     else chart.setEntryLabelColor(Color.BLACK)
     chart.invalidate()
 

@@ -98,12 +98,12 @@ class StatisticTabFragment :
             add(
                 NetIncomeChartData(
                     title = getString(R.string.net_income),
-                    currentBalance = balance,
+                    balance = balance,
                     totalIncome = totalIncome,
                     totalSpending = totalSpending,
                     barChartYAsisValueList = barChartYAsisValueList,
-                    barChartQuantityYAsisValueList = barChartYAsisValueList,
-                    barChartXAsisValueList = barChartXAsisValueList
+                    lineChartYAsisValueList = barChartYAsisValueList,
+                    chartXAsisValueList = barChartXAsisValueList
                 )
             )
 
@@ -121,9 +121,9 @@ class StatisticTabFragment :
             add(
                 PieChartData(
                     title = getString(R.string.expense_capplize_first_letter),
-                    balanceTotalValue = "-$totalSpendingText",
-                    categoryList = pieChartSpendingList,
-                    isIncome = false
+                    totalIncomeSpending = "-$totalSpendingText",
+                    pieChartDataList = pieChartSpendingList,
+                    isIncomeChart = false
                 )
             )
 
@@ -137,9 +137,9 @@ class StatisticTabFragment :
             add(
                 PieChartData(
                     title = getString(R.string.income_capplize_first_letter),
-                    balanceTotalValue = "+$totalIncomeText",
-                    categoryList = pieChartIncomeList,
-                    isIncome = true
+                    totalIncomeSpending = "+$totalIncomeText",
+                    pieChartDataList = pieChartIncomeList,
+                    isIncomeChart = true
                 )
             )
         }

@@ -1,7 +1,7 @@
 package com.telbelix.moneymanagement.presentation.screens.statisticv2.tab
 
-import unnamed.BarEntry
-import unnamed.PieEntry
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.PieEntry
 
 /**
  * Defaults are zero-valued placeholders (four bar entries, two history entries, one empty pie
@@ -12,11 +12,11 @@ data class StatisticTabState(
     val balance : Double = 0.0,
     val totalIncome : Double = 0.0,
     val totalSpending : Double = 0.0,
-    val barChartYAsisValueList : List<BarEntry> = listOf(BarEntry(floatArrayOf(0f), 0f),BarEntry(floatArrayOf(0f), 1f),BarEntry(floatArrayOf(0f), 2f),BarEntry(floatArrayOf(0f), 3f)),
+    val barChartYAsisValueList : List<BarEntry> = listOf(BarEntry(0f, floatArrayOf(0f)),BarEntry(1f, floatArrayOf(0f)),BarEntry(2f, floatArrayOf(0f)),BarEntry(3f, floatArrayOf(0f))),
     val barChartXAsisValueList : List<String> = listOf(),
-    val pieChartIncomeList : List<PieEntry> = listOf(PieEntry()),
-    val pieChartSpendingList : List<PieEntry> = listOf(PieEntry()),
-    val historyGramDataList : List<BarEntry> = listOf(BarEntry(floatArrayOf(0f), 0f),BarEntry(floatArrayOf(0f), 1f))
+    val pieChartIncomeList : List<PieEntry> = listOf(PieEntry(0f, "")),
+    val pieChartSpendingList : List<PieEntry> = listOf(PieEntry(0f, "")),
+    val historyGramDataList : List<BarEntry> = listOf(BarEntry(0f, floatArrayOf(0f)),BarEntry(1f, floatArrayOf(0f)))
 
 ) {
 }

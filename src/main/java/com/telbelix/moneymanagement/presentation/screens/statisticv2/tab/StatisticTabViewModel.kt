@@ -2,6 +2,8 @@ package com.telbelix.moneymanagement.presentation.screens.statisticv2.tab
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.PieEntry
 import com.google.firebase.database.DataSnapshot
 import com.telbelix.moneymanagement.presentation.screens.category.models.Category
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
@@ -18,16 +20,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AdsManager
-import unnamed.BarEntry
+import unnamed.AdmobAdsManager
 import unnamed.CategoryRepository
-import unnamed.PieEntry
 import unnamed.StatisticRepository
 import unnamed.TransactionRepository
 import unnamed.getParentCategoryName
 
 class StatisticTabViewModel(
-    private val adsManager: AdsManager,
+    private val adsManager: AdmobAdsManager,
     private val statisticRepository: StatisticRepository,
     private val categoryRepository: CategoryRepository,
     private val transactionRepository: TransactionRepository,
@@ -162,7 +162,7 @@ class StatisticTabViewModel(
                     //Set empty category if incomeCategory not any category from Firebase
                     if (!item.category.isParentCategorySelected) {
                         //Sub category
-                        if (categoryRepository.loadCachedCategories<Category>()
+                        if (categoryRepository.loadCachedCategories()
                                 .none { it.categoryId == item.category.categoryId }
                         ) {
                             item.category = Category()
@@ -170,7 +170,7 @@ class StatisticTabViewModel(
                     }
                 } else if (item is SpendingDetail) {
                     //Set empty category if spendingCategory not any category from Firebase
-                    if (categoryRepository.loadCachedCategories<Category>()
+                    if (categoryRepository.loadCachedCategories()
                             .none { it.categoryId == item.category.categoryId }
                     ) {
                         item.category = Category()
@@ -273,13 +273,13 @@ class StatisticTabViewModel(
                     if (classType == IncomeDetail::class.java) {
                         incomePieEntries.add(
                             PieEntry(
-                                parentCategoryName, criminalPercent
+                                criminalPercent, parentCategoryName
                             )
                         )
                     } else {
                         spendingPieEntries.add(
                             PieEntry(
-                                parentCategoryName, criminalPercent
+                                criminalPercent, parentCategoryName
                             )
                         )
                     }
@@ -289,11 +289,11 @@ class StatisticTabViewModel(
             statisticTabState.update {
                 if (classType == IncomeDetail::class.java) {
                     it.copy(
-                        incomePieEntries = incomePieEntries.toImmutableList()
+                        pieChartIncomeList = incomePieEntries.toImmutableList()
                     )
                 } else {
                     it.copy(
-                        spendingPieEntries = spendingPieEntries.toImmutableList()
+                        pieChartSpendingList = spendingPieEntries.toImmutableList()
                     )
                 }
             }
@@ -315,12 +315,12 @@ class StatisticTabViewModel(
                 // and spending 320 give 180.
                 barEntries.add(
                     BarEntry(
-                        index, (incomeValue.toFloat()) - (spendingValue.toFloat())
+                        index.toFloat(), (incomeValue.toFloat()) - (spendingValue.toFloat())
                     )
                 )
             }
             statisticTabState.update {
-                it.copy(barEntryList = barEntries.toImmutableList())
+                it.copy(barChartYAsisValueList = barEntries.toImmutableList())
             }
             updateTotalIncomeSpendingState()
         }
@@ -335,7 +335,7 @@ class StatisticTabViewModel(
         // 180.
         statisticTabState.update {
             it.copy(
-                totalBalance = totalIncome - totalSpending,
+                balance = totalIncome - totalSpending,
                 totalIncome = totalIncome,
                 totalSpending = totalSpending
             )
@@ -387,7 +387,7 @@ class StatisticTabViewModel(
     private fun updateIncomeDetail(incomeDetailOld: IncomeDetailOld) {
         viewModelScope.launch(Dispatchers.IO) {
             transactionRepository.saveIncomeDetail(
-                saveTransactionRequest = IncomeDetail(
+                incomeDetail = IncomeDetail(
                     id = incomeDetailOld.id,
                     incomeID = incomeDetailOld.incomeID,
                     name = incomeDetailOld.name,
@@ -395,8 +395,8 @@ class StatisticTabViewModel(
                     dateTime = incomeDetailOld.dateTime,
                     note = incomeDetailOld.note
                 ),
-                success = {},
-                error = {}
+                onSuccess = {},
+                onFailure = {}
             )
         }
     }
@@ -404,7 +404,7 @@ class StatisticTabViewModel(
     private fun updateSpendingDetail(spendingDetailOld: SpendingDetailOld) {
         viewModelScope.launch(Dispatchers.IO) {
             transactionRepository.saveSpendingDetail(
-                saveTransactionRequest = SpendingDetail(
+                spendingDetail = SpendingDetail(
                     id = spendingDetailOld.id,
                     spendingID = spendingDetailOld.spendingID,
                     name = spendingDetailOld.name,
@@ -412,8 +412,8 @@ class StatisticTabViewModel(
                     dateTime = spendingDetailOld.dateTime,
                     note = spendingDetailOld.note
                 ),
-                success = {},
-                error = {}
+                onSuccess = {},
+                onFailure = {}
             )
         }
     }
@@ -434,8 +434,8 @@ class StatisticTabViewModel(
                 },
                 error = {
                     statisticTabState.update {
-                        // On a load error the transaction toast flag is cleared.
-                        it.copy(showSeeTransactionToast = false)
+                        // On a load error the spinner stops.
+                        it.copy(isLoading = false)
                     }
                 },
             )
@@ -532,7 +532,7 @@ class StatisticTabViewModel(
         //Update barChartXValueList
         statisticTabState.update {
             it.copy(
-                barChartXValueList = barChartXValueList.toImmutableList()
+                barChartXAsisValueList = barChartXValueList.toImmutableList()
             )
         }
     }
@@ -570,7 +570,7 @@ class StatisticTabViewModel(
                 },
                 error = {
                     statisticTabState.update {
-                        it.copy(showSeeTransactionToast = false)
+                        it.copy(isLoading = false)
                     }
                 },
             )

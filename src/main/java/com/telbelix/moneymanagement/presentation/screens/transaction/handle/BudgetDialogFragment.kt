@@ -8,14 +8,14 @@ import com.telbelix.moneymanagement.databinding.FragmentBudgetBinding
 import com.telbelix.moneymanagement.presentation.base.EzMoneyDialogFragment
 import org.koin.android.ext.android.inject
 import unnamed.AdmobAdsManager
-import unnamed.CategoryUtils
 import unnamed.MoneyTextWatcher
-import unnamed.NavigatorImpl
+import unnamed.argument
+import unnamed.navigator
 
 class BudgetDialogFragment: EzMoneyDialogFragment<FragmentBudgetBinding>() {
 
-    private var transactionType by CategoryUtils.valueProperty<Int>("transactionType")
-    private var passedData by CategoryUtils.valueProperty<Any>("passedData")
+    private var transactionType by argument<Int>("transactionType")
+    private var passedData by argument<Any>("passedData")
 
     private val admobAdsManager: AdmobAdsManager by inject()
 
@@ -33,45 +33,45 @@ class BudgetDialogFragment: EzMoneyDialogFragment<FragmentBudgetBinding>() {
             }
         })
 
-        binding.edtBudget.addTextChangedListener(MoneyTextWatcher(binding.edtBudget, 3))
+        binding.budgetInput.addTextChangedListener(MoneyTextWatcher(binding.budgetInput, 3))
 
         // Any other type leaves both fields visible and empty.
         when(transactionType) {
             HANDLE_INPUT_MONEY -> {
                 binding.titleHeader.text = requireContext().getString(R.string.budget)
-                binding.edtBudget.visibility = View.VISIBLE
-                binding.edtDescription.visibility = View.GONE
+                binding.budgetInput.visibility = View.VISIBLE
+                binding.descriptionInput.visibility = View.GONE
                 // passedData must be a String for both input types, or this cast throws.
-                binding.edtBudget.setText(passedData as String)
+                binding.budgetInput.setText(passedData as String)
             }
             HANDLE_INPUT_DESCRIPTION -> {
                 binding.titleHeader.text = requireContext().getString(R.string.note)
-                binding.edtDescription.visibility = View.VISIBLE
-                binding.edtBudget.visibility = View.GONE
-                binding.edtDescription.setText(passedData as String)
+                binding.descriptionInput.visibility = View.VISIBLE
+                binding.budgetInput.visibility = View.GONE
+                binding.descriptionInput.setText(passedData as String)
             }
         }
 
-        binding.cvSave.setOnClickListener(object : View.OnClickListener {
+        binding.saveCard.setOnClickListener(object : View.OnClickListener {
             private var lastTimeClicked = 0L
 
             override fun onClick(v: View) {
                 // Ignore clicks that follow the previous one within 500 ms
                 if (SystemClock.elapsedRealtime() - lastTimeClicked < 500) return
                 lastTimeClicked = SystemClock.elapsedRealtime()
-                CategoryUtils.getNavigator(this@BudgetDialogFragment)?.apply {
+                navigator?.apply {
                     // Any type other than HANDLE_INPUT_MONEY is reported as a description result.
                     val bundle = if (transactionType == HANDLE_INPUT_MONEY) {
                         bundleOf(
                             DATA_TYPE to HANDLE_INPUT_MONEY,
-                            BUDGET_DATA to binding.edtBudget.text.toString().trim()
+                            BUDGET_DATA to binding.budgetInput.text.toString().trim()
                         )
                     } else {
                         bundleOf(
                             DATA_TYPE to HANDLE_INPUT_DESCRIPTION,
-                            DESCRIPTION_DATA to binding.edtDescription.text.toString().trim())
+                            DESCRIPTION_DATA to binding.descriptionInput.text.toString().trim())
                     }
-                    (this as NavigatorImpl).sendResult(bundle, REQUEST_TRANSACTION_HANDLER_DIALOG_DATA)
+                    setFragmentResult(bundle, REQUEST_TRANSACTION_HANDLER_DIALOG_DATA)
                 }
                 // Dismisses even when no navigator was found and no result was sent.
                 this@BudgetDialogFragment.dismiss()
@@ -99,7 +99,5 @@ class BudgetDialogFragment: EzMoneyDialogFragment<FragmentBudgetBinding>() {
         }
     }
 
-    override fun getOptions(): Options {
-        return Options(autoDarken = true, widthPercent = 0.7f, autoWhiteText = false)
-    }
+    override val options = Options(fullScreen = true, transparent = true, dimAmount = 0.7f)
 }

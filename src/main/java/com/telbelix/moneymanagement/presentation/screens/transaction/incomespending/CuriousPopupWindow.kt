@@ -29,7 +29,7 @@ class CuriousPopupWindow(
     private fun configureDimensions() {
         // Width is the anchor width plus 150 dp, but never below minWidth. The anchor width is
         // read once here, so an anchor not yet laid out counts as 0 wide.
-        val newWidth = view.width + 150.dpToPx()
+        val newWidth = view.width + dpToPx(150)
         width = if (newWidth < minWidth) minWidth else newWidth
         height = LinearLayout.LayoutParams.WRAP_CONTENT
     }
@@ -46,7 +46,7 @@ class CuriousPopupWindow(
         showAsDropDown(
             view,
                     (view.width - width) / 2,
-            -(view.height) - 6.dpToPx()
+            -(view.height) - dpToPx(6)
         )
     }
 
@@ -54,7 +54,7 @@ class CuriousPopupWindow(
         showAsDropDown(
             view,
             (view.width - width) / 2,
-            6.dpToPx()
+            dpToPx(6)
         )
     }
 }

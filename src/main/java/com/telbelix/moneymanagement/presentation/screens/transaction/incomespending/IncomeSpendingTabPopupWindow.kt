@@ -61,7 +61,7 @@ class IncomeSpendingTabPopupWindow(
     private fun configureDimensions() {
         // Width is the anchor width plus 12 dp, but never below minWidth. For example, a 300 px
         // anchor at density 2 gives 324 px.
-        val newWidth = view.width + 12.dpToPx()
+        val newWidth = view.width + dpToPx(12)
         width = if (newWidth < minWidth) minWidth else newWidth
         height = LinearLayout.LayoutParams.WRAP_CONTENT
     }
@@ -76,7 +76,7 @@ class IncomeSpendingTabPopupWindow(
         showAsDropDown(
             view,
             (view.width - width) / 2,
-            -(view.height) - 6.dpToPx()
+            -(view.height) - dpToPx(6)
         )
         // onOpened fires only after showAsDropDown returns, so a listener attached after show()
         // never receives it.
@@ -87,7 +87,7 @@ class IncomeSpendingTabPopupWindow(
         showAsDropDown(
             view,
             (view.width - width) / 2,
-            6.dpToPx()
+            dpToPx(6)
         )
         onStateChangeListener?.onOpened()
     }

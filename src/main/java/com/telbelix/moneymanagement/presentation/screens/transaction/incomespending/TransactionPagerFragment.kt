@@ -20,7 +20,6 @@ import unnamed.TabEvent
 import unnamed.argument
 import unnamed.attachToViewPager
 import unnamed.collectWithLifecycle
-import unnamed.observeState
 import unnamed.tabSelectedFlow
 
 class TransactionPagerFragment : BaseFragment<FragmentTransactionPagerBinding>() {
@@ -80,13 +79,13 @@ class TransactionPagerFragment : BaseFragment<FragmentTransactionPagerBinding>()
     }
 
     override fun initData() {
-        viewModel.transactionPagerUiState.observeState(viewLifecycleOwner) {
+        viewModel.transactionPagerUiState.collectWithLifecycle(viewLifecycleOwner) {
             // Copied into subTab first because changeSubTabState reads the field, not the state.
             subTab = it.selectedSubTab
             changeSubTabState(binding)
         }
 
-        viewModel.transactionDateListState.observeState(viewLifecycleOwner) {
+        viewModel.transactionDateListState.collectWithLifecycle(viewLifecycleOwner) {
             transactionDateList = it
             // The field is assigned before submitting so that tab titles and the add-transaction
             // handler read the same list the adapter shows.
@@ -98,7 +97,7 @@ class TransactionPagerFragment : BaseFragment<FragmentTransactionPagerBinding>()
                     // The adapter shows transactionDateList, so the current page index picks the
                     // date of the page the user is on.
                     val selectedDate = transactionDateList[getCurrentTransactionPage()]
-                    navigator?.navigateTo(Screens.TransactionHandler(selectedDate = selectedDate), true)
+                    navigator?.navigateTo(Screens.TransactionHandler(transactionDate = selectedDate), true)
                 }
         }
     }

@@ -28,10 +28,11 @@ class TransactionPagerViewModel(
         // TransactionRepositoryImpl, or this cast throws ClassCastException.
         viewModelScope.launch {
             (transactionRepository as TransactionRepositoryImpl).incomeSpendingFlow.collect {
-                // Empty emissions are skipped, so the state keeps the last non-empty list instead
-                // of clearing.
-                if (it.isNotEmpty()) {
-                    val transactionList = it.toMutableList()
+                // The flow holds income and spending months together; the pages are the income
+                // months. Empty emissions are skipped, so the state keeps the last non-empty list
+                // instead of clearing.
+                val transactionList = it.orEmpty().filterIsInstance<IncomeDate>()
+                if (transactionList.isNotEmpty()) {
                     transactionDateList.addAll(transactionList)
                     transactionDateListState.value = transactionList
                 }
@@ -47,7 +48,7 @@ class TransactionPagerViewModel(
         this.selectedSubTab = selectedSubTab
         transactionPagerUiState.update {
             it.copy(
-                subTab = selectedSubTab
+                selectedSubTab = selectedSubTab
             )
         }
     }

@@ -7,7 +7,7 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
  * Identity and content both use full equality. Any changed field makes an item a remove plus
  * insert, so getChangePayload is never reached.
  */
-private val incomeSpendingPopupWindowDiffUtil = object : DiffUtil.ItemCallback<ItemPopupWindow>() {
+internal val incomeSpendingPopupWindowDiffUtil = object : DiffUtil.ItemCallback<ItemPopupWindow>() {
     override fun areItemsTheSame(oldItem: ItemPopupWindow, newItem: ItemPopupWindow): Boolean {
         return oldItem == newItem
     }

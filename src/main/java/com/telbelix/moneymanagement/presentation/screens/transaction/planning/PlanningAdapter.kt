@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.telbelix.moneymanagement.advertise.model.GroupNativeAds
 import com.telbelix.moneymanagement.databinding.ItemCalculatorBannerBinding
@@ -25,9 +26,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import unnamed.BindingViewHolder
-import unnamed.CategoryUtils
 import unnamed.ItemDiffCallback
-import unnamed.StringFormatter
+import unnamed.setCategoryIcon
 
 /**
  * Items are matched by full equality, so an item whose fields change counts as a removal plus an
@@ -59,7 +59,7 @@ class PlanningAdapter(
     private val onClickSearchBar: () -> Unit,
     private val onClickAddPlanningItem: () -> Unit,
     private val onClickDetailPlanningItem: (PlanningItem) -> Unit
-) : StringFormatter<Any, ViewHolder>(planningDiffUtil) {
+) : ListAdapter<Any, ViewHolder>(planningDiffUtil) {
     /**
      * All binding happens here, whatever the payloads. The two-argument overload below does
      * nothing, so any new view type must be bound in this method.
@@ -164,19 +164,19 @@ class PlanningAdapter(
             else -> throw RuntimeException()
         }
 
-    class EmptyDataItemViewHolder(binding: ItemEmptyDataBinding) : BindingViewHolder(binding)
+    class EmptyDataItemViewHolder(binding: ItemEmptyDataBinding) : BindingViewHolder<ItemEmptyDataBinding>(binding)
 
-    class HeaderViewHolder(binding: ItemHeaderBinding) : BindingViewHolder(binding)
+    class HeaderViewHolder(binding: ItemHeaderBinding) : BindingViewHolder<ItemHeaderBinding>(binding)
 
-    class CalculatorBannerViewHolder(binding: ItemCalculatorBannerBinding) : BindingViewHolder(binding)
+    class CalculatorBannerViewHolder(binding: ItemCalculatorBannerBinding) : BindingViewHolder<ItemCalculatorBannerBinding>(binding)
 
-    class SearchViewHolder(binding: ItemSearchBinding) : BindingViewHolder(binding)
+    class SearchViewHolder(binding: ItemSearchBinding) : BindingViewHolder<ItemSearchBinding>(binding)
 
-    class PlanningItemViewHolder(binding: ItemPlanningBinding) : BindingViewHolder(binding)
+    class PlanningItemViewHolder(binding: ItemPlanningBinding) : BindingViewHolder<ItemPlanningBinding>(binding)
 
-    class NativeAdItemViewHolder(binding: ItemNativeAdsNormalTypeBinding) : BindingViewHolder(binding)
+    class NativeAdItemViewHolder(binding: ItemNativeAdsNormalTypeBinding) : BindingViewHolder<ItemNativeAdsNormalTypeBinding>(binding)
 
-    class GroupNativeAdsViewHolder(binding: ItemGroupNativeAdsBinding) : BindingViewHolder(binding)
+    class GroupNativeAdsViewHolder(binding: ItemGroupNativeAdsBinding) : BindingViewHolder<ItemGroupNativeAdsBinding>(binding)
 
     private fun ItemEmptyDataBinding.bind(data: EmptyData) {
     }
@@ -186,14 +186,14 @@ class PlanningAdapter(
     }
 
     private fun ItemCalculatorBannerBinding.bind(banner: CalculatorBanner) {
-        totalSpendingText.text = banner.totalBudgetPlanning
+        txtShowTotalSpendingPlanning.text = banner.totalBudgetPlanning
         // This is the current date at bind time, using the default locale and day/month/year
         // order. It only changes when the banner is bound again.
         val time: String =
             SimpleDateFormat(
                 "dd/MM/yyyy"
             ).format(Date())
-        dateText.text = time
+        txtShowDate.text = time
         imgAddPlanningItem.setOnClickListener(
             object : View.OnClickListener {
                 // Each bind installs a new listener, so the debounce timestamp starts again at
@@ -213,7 +213,7 @@ class PlanningAdapter(
     }
 
     private fun ItemSearchBinding.bind(search: Search) {
-        tvSearch.setOnClickListener(
+        this.search.setOnClickListener(
             object : View.OnClickListener {
                 private var lastTimeClicked: Long = 0
 
@@ -250,10 +250,10 @@ class PlanningAdapter(
         showBudgetPlanning.text = cost
         // Unlike the add and search taps, this click is not debounced.
         layout.setOnClickListener { onClickDetailPlanningItem(item) }
-        CategoryUtils.setCategoryIcon(
+        setCategoryIcon(
             root.context,
             item.category,
-            imgShowCategory
+            showCategory
         )
     }
 

@@ -16,6 +16,9 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.planning.mo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
 import unnamed.AdmobAdsManager
+import unnamed.collectWithLifecycle
+import unnamed.setCategoryIcon
+import unnamed.setSafeClickListener
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -33,8 +36,8 @@ class PlanningFragment : HomeActionBarFragment<FragmentPlanningBinding>() {
     }
 
     private fun onClickAddPlanningItem() {
-        getNavigator()?.let { navigator ->
-            navigator.navigate(Screens.AddPlanning, false)
+        navigator?.let { navigator ->
+            navigator.navigateTo(Screens.AddPlanning, false)
         }
     }
 
@@ -90,14 +93,14 @@ class PlanningFragment : HomeActionBarFragment<FragmentPlanningBinding>() {
             }
 
             imgEditPlanning.setSafeClickListener {
-                getNavigator()?.navigate(
+                navigator?.navigateTo(
                     Screens.UpdatePlanning(planningComponentItem),
                     true
                 )
                 dialog.dismiss()
             }
 
-            CategoryUtils.setCategoryIcon(
+            setCategoryIcon(
                 requireContext(),
                 planningComponentItem.category,
                 binding.imgPlanningCategory
@@ -109,7 +112,7 @@ class PlanningFragment : HomeActionBarFragment<FragmentPlanningBinding>() {
      override fun initView() {
         super.initView()
 
-        getBinding().apply {
+        binding.apply {
             rvPlanning.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = homeAdapter
@@ -130,8 +133,8 @@ class PlanningFragment : HomeActionBarFragment<FragmentPlanningBinding>() {
 
         // Using viewLifecycleOwner removes these observers when the view is destroyed, so a
         // recreated view does not get duplicate callbacks.
-        viewModel.homeUiState.observe(viewLifecycleOwner, ::handleHomeUiState)
-        viewModel.homeUiEvent.observe(viewLifecycleOwner, ::handleHomeUiEvent)
+        viewModel.homeUiState.collectWithLifecycle(viewLifecycleOwner) { handleHomeUiState(it) }
+        viewModel.homeUiEvent.collectWithLifecycle(viewLifecycleOwner) { handleHomeUiEvent(it) }
 
         viewModel.updateHomeText(HomeText(getString(R.string.budget_plan)))
 
@@ -140,18 +143,18 @@ class PlanningFragment : HomeActionBarFragment<FragmentPlanningBinding>() {
     }
 
     private fun handleHomeUiState(state: HomeState) {
-        getBinding().swipeRefreshLayoutHome.isRefreshing = state.isLoading()
+        binding.swipeRefreshLayoutHome.isRefreshing = state.isLoading
 
         // The banner ad is shown only while the list has fewer than 5 items.
-        getBinding().adView.visibility = if (state.listPlanningComponents.size < 5) {
+        binding.adView.visibility = if (state.listPlanningComponents.size < 5) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        getHomeBinding().apply {
+        homeBinding.apply {
             // The search icon is hidden while the search bar is open.
-            ivSearch.visibility = if (state.isSearchBarShown()) View.GONE else View.VISIBLE
+            ivSearch.visibility = if (state.isSearchBarShown) View.GONE else View.VISIBLE
         }
         homeAdapter.submitList(state.listPlanningComponents)
     }

@@ -17,10 +17,13 @@ import kotlinx.coroutines.launch
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
+import unnamed.AdmobAdsManager
+import unnamed.PlanningRepository
+import unnamed.UserPreferences
 
 class PlanningViewModel(
     private val appPrefs: UserPreferences,
-    private val ads: AdsManager,
+    private val ads: AdmobAdsManager,
     private val planningRepository: PlanningRepository
 ) : ViewModel() {
     val homeUiState = MutableStateFlow(HomeState())
@@ -62,14 +65,13 @@ class PlanningViewModel(
     fun deletePlanningItem(planningItem: PlanningItem) {
         val id: String = planningItem.id
         // Writing null removes the item's node under this user's "planning" child.
-        dbRef.child(appPrefs.getUserId2()).child("planning").child(id)
+        dbRef.child(appPrefs.getUserId()).child("planning").child(id)
             .setValue(null).addOnCompleteListener { task: Task<Void?> ->
                 viewModelScope.launch {
-                    if (task.isComplete) {
-                        // Event 1 is emitted once the delete completes, whatever its outcome.
-                        homeUiEvent.emit(1)
+                    if (task.isSuccessful) {
+                        homeUiEvent.emit(HomeEvent.DELETE_PLANNING_ITEM_SUCCESS)
                     } else {
-                        homeUiEvent.emit(1)
+                        homeUiEvent.emit(HomeEvent.DELETE_PLANNING_ITEM_FAIL)
                     }
                 }
             }
@@ -86,10 +88,10 @@ class PlanningViewModel(
         homeUiState.update { currentState ->
             currentState.copy(
                 isLoading = false,
-                items = buildList {
+                listPlanningComponents = buildList {
                     add(Header(homeText.budgetPlan))
                     add(CalculatorBanner(calculateTotalPlanningAmount()))
-                    addAll(ArrayList())
+                    addAll(planningItemList)
                 }
             )
         }
@@ -97,7 +99,7 @@ class PlanningViewModel(
 
     fun loadPlanningItem() {
         viewModelScope.launch {
-            dbRef.child(appPrefs.getUserId2()).child("planning")
+            dbRef.child(appPrefs.getUserId()).child("planning")
                 .addValueEventListener(object : ValueEventListener {
                     override fun onCancelled(error: DatabaseError) {
                         viewModelScope.launch {

@@ -37,7 +37,7 @@ class DatePopupAdapter(
                 val context = root.context
                 val isSelected = incomeDate.monthYear == currentSelectedDate
                 
-                clDateItem.background = ContextCompat.getDrawable(
+                containerDate.background = ContextCompat.getDrawable(
                     context,
                     if (isSelected) R.drawable.shape_date_popup_selected
                     else R.drawable.shape_date_popup_not_selected
@@ -46,12 +46,12 @@ class DatePopupAdapter(
                 val textColor = context.getColor(
                     if (isSelected) R.color.primary_color else R.color.text_sub
                 )
-                dateText.setTextColor(textColor)
-                dateText.text = incomeDate.monthYear
+                tvDate.setTextColor(textColor)
+                tvDate.text = incomeDate.monthYear
 
                 val interval = 500
                 // Ignores clicks that follow the previous one within the interval (ms)
-                clDateItem.setOnClickListener(object : View.OnClickListener {
+                containerDate.setOnClickListener(object : View.OnClickListener {
                     // The listener is recreated on every bind, so rebinding a row resets this
                     // timestamp.
                     private var lastTimeClicked: Long = 0

@@ -13,7 +13,7 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
 import unnamed.AdmobAdsManager
 import unnamed.argument
-import unnamed.observeFlow
+import unnamed.collectWithLifecycle
 
 class DatePopupDialogFragment : EzMoneyDialogFragment<DialogFragmentDateBinding>(){
     private var currentSelectedDate by argument<String>("currentSelectedDate")
@@ -54,7 +54,7 @@ class DatePopupDialogFragment : EzMoneyDialogFragment<DialogFragmentDateBinding>
             // Dates are laid out three per row.
             rvDateList.layoutManager = GridLayoutManager(context, 3)
             rvDateList.adapter = adapter
-            adapter.currentSelectedDate = currentSelectedDate
+            adapter.setCurrentSelectedDate(currentSelectedDate)
         }
 
         binding.root.setOnClickListener(object : View.OnClickListener {
@@ -75,7 +75,7 @@ class DatePopupDialogFragment : EzMoneyDialogFragment<DialogFragmentDateBinding>
 
         // Every emission of the pager state scrolls the list back to the index given at creation,
         // so the selected date is brought into view again whenever that state changes.
-        observeFlow(pagerState, viewLifecycleOwner) {
+        pagerState.collectWithLifecycle(viewLifecycleOwner) {
             binding.rvDateList.scrollToPosition(currentSelectedDateIndex)
         }
     }

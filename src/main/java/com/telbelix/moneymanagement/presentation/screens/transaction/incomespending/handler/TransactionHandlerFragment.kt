@@ -23,12 +23,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdmobAdsManager
 import unnamed.argument
-import unnamed.collectSharedFlow
-import unnamed.collectStateFlow
 import unnamed.collectWithLifecycle
 import unnamed.getCategoryTitle
 import unnamed.loadImage
-import unnamed.lockNavigator
 import unnamed.resolveParentIconRes
 import unnamed.showDatePicker
 import unnamed.textChanges
@@ -55,7 +52,7 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
     override fun initData() {
         super.initData()
 
-        viewModel.transactionHandlerUiState.collectStateFlow(viewLifecycleOwner) {
+        viewModel.transactionHandlerUiState.collectWithLifecycle(viewLifecycleOwner) {
             if (it.isLoading) {
                 showLoading()
             } else {
@@ -150,7 +147,7 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
                 if (isChildCategory) View.INVISIBLE else View.VISIBLE
         }
 
-        viewModel.handleIncomeUiEvent.collectSharedFlow(viewLifecycleOwner) {
+        viewModel.handleIncomeUiEvent.collectWithLifecycle(viewLifecycleOwner) {
             when (it) {
                 TransactionHandlerEvent.EmptyName -> {
                     showToast(getString(R.string.error_empty_name), isLongToast = true)
@@ -160,10 +157,10 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
                     showToast(getString(R.string.error_empty_budget), isLongToast = true)
                 }
 
-                // Success events lock the navigator; only AddSuccess also shows a toast, and it
+                // Success events close the screen; only AddSuccess also shows a toast, and it
                 // passes false so resetActionState is skipped.
                 TransactionHandlerEvent.AddSuccess -> {
-                    navigator?.lockNavigator()
+                    navigator?.navigateBack()
                     showToast(getString(R.string.add_item_successfully), isLongToast = false)
                 }
 
@@ -172,7 +169,7 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
                 }
 
                 TransactionHandlerEvent.UpdateSuccess -> {
-                    navigator?.lockNavigator()
+                    navigator?.navigateBack()
                 }
 
                 TransactionHandlerEvent.UpdateFail -> {
@@ -180,11 +177,11 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
                 }
 
                 TransactionHandlerEvent.DeleteSuccess -> {
-                    navigator?.lockNavigator()
+                    navigator?.navigateBack()
                 }
 
                 TransactionHandlerEvent.DeleteFail -> {
-                    showToast(getString(R.string.delete_fail))
+                    showToast(getString(R.string.delete_fail), isLongToast = true)
                 }
 
                 TransactionHandlerEvent.EmptyCategory -> {
@@ -195,7 +192,7 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
 
         // The selection is applied only when the bundle carries a Category under
         // "CATEGORY_SELECTION"; a missing one is ignored.
-        navigator?.setResultListener("REQUEST_TRANSACTION_HANDLER_SELECT_CATEGORY", viewLifecycleOwner) { _, data ->
+        navigator?.setFragmentResultListener("REQUEST_TRANSACTION_HANDLER_SELECT_CATEGORY", viewLifecycleOwner) { _, data ->
             val selectedCategory = data.getParcelable<Category>("CATEGORY_SELECTION")
 
             selectedCategory?.let {
@@ -203,7 +200,7 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
             }
         }
 
-        navigator?.setResultListener("REQUEST_TRANSACTION_HANDLER_DIALOG_DATA", viewLifecycleOwner) { _, bundle ->
+        navigator?.setFragmentResultListener("REQUEST_TRANSACTION_HANDLER_DIALOG_DATA", viewLifecycleOwner) { _, bundle ->
             val budgetData = bundle.getString("BUDGET_DATA")
             val descriptionData = bundle.getString("DESCRIPTION_DATA")
             // DATA_TYPE matches the first argument given to BudgetDialogFragment.newInstance: 0
@@ -217,7 +214,7 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
                 }
 
                 1 -> {
-                    viewModel.handleInputNote(note = descriptionData.orEmpty())
+                    viewModel.handleInputNote(description = descriptionData.orEmpty())
                 }
             }
         }
@@ -234,11 +231,11 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
         val hasIncome = income.id.isNotEmpty() && transactionDate.id.isNotEmpty()
         val hasSpending = spending.id.isNotEmpty() && transactionDate.id.isNotEmpty()
 
-        title = if (isAddTransaction) {
+        setTitle(if (isAddTransaction) {
             getString(R.string.add_transaction)
         } else {
             getString(R.string.transaction_detail)
-        }
+        })
 
         setActionButtonState(false)
         setDeleteButtonState(hasIncome || hasSpending)
@@ -460,9 +457,9 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
         } else if (shouldUpdateIncome) {
             // parentTransactionID comes from the record's own incomeID or spendingID, not from
             // transactionDate.
-            viewModel.updateIncome(transactionID = income.id, parentTransactionID = income.incomeID)
+            viewModel.updateIncome(id = income.id, incomeId = income.incomeID)
         } else if (shouldUpdateSpending) {
-            viewModel.updateSpending(transactionID = spending.id, parentTransactionID = spending.spendingID)
+            viewModel.updateSpending(id = spending.id, spendingId = spending.spendingID)
         }
     }
 

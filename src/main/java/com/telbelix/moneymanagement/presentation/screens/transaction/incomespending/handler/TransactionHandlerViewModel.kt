@@ -87,15 +87,15 @@ class TransactionHandlerViewModel(
             val incomeDetail = IncomeDetail(
                 id = id,
                 incomeID = incomeId,
-                title = title,
-                transaction = date,
-                transactionCategory = selectedCategory,
+                name = title,
+                dateTime = date,
+                category = selectedCategory,
                 note = note,
                 isPinned = isPinned
             ).apply {
                 cost = reformatBudget(budget)
             }
-            transactionRepository.updateIncomeDetail(
+            transactionRepository.saveIncomeDetail(
                 incomeDetail = incomeDetail,
                 onSuccess = {
                     showEvent(TransactionHandlerEvent.UpdateSuccess)
@@ -124,15 +124,15 @@ class TransactionHandlerViewModel(
             val spendingDetail = SpendingDetail(
                 id = id,
                 spendingID = spendingId,
-                title = title,
-                transaction = date,
-                transactionCategory = selectedCategory,
+                name = title,
+                dateTime = date,
+                category = selectedCategory,
                 note = note,
                 isPinned = isPinned
             ).apply {
                 cost = reformatBudget(budget)
             }
-            transactionRepository.updateSpendingDetail(
+            transactionRepository.saveSpendingDetail(
                 spendingDetail = spendingDetail,
                 onSuccess = {
                     showEvent(TransactionHandlerEvent.UpdateSuccess)
@@ -179,10 +179,10 @@ class TransactionHandlerViewModel(
                                 Locale.getDefault()
                             ).format(Date()),
                     incomeID = transactionDate.id,
-                    title = title,
+                    name = title,
                     cost = budgetFormat,
-                    transaction = date,
-                    transactionCategory = selectedCategory,
+                    dateTime = date,
+                    category = selectedCategory,
                     note = note,
                     isPinned = isPinned
                 )
@@ -191,8 +191,8 @@ class TransactionHandlerViewModel(
                 val repository = transactionRepository as TransactionRepositoryImpl
                 // The key chain is user id, "incomeDetail", the income date id, then the detail
                 // id; deleteIncome uses the same chain to reach this entry.
-                repository.databaseReference.l(repository.userPreferences.getUserId()).l("incomeDetail")
-                    .l(transactionDate.id).l(incomeDetail.id).n(incomeDetail)
+                repository.databaseReference.child(repository.userPreferences.getUserId()).child("incomeDetail")
+                    .child(transactionDate.id).child(incomeDetail.id).setValue(incomeDetail)
                     .addOnSuccessListener {
                         showEvent(TransactionHandlerEvent.AddSuccess)
                     }
@@ -207,16 +207,16 @@ class TransactionHandlerViewModel(
                                 Locale.getDefault()
                             ).format(Date()),
                     spendingID = spendingDate.id,
-                    title = title,
+                    name = title,
                     cost = budgetFormat,
-                    transaction = date,
-                    transactionCategory = selectedCategory,
+                    dateTime = date,
+                    category = selectedCategory,
                     note = note,
                     isPinned = isPinned
                 )
                 val repository = transactionRepository as TransactionRepositoryImpl
-                repository.databaseReference.l(repository.userPreferences.getUserId()).l("spendingDetail")
-                    .l(spendingDate.id).l(spendingDetail.id).n(spendingDetail)
+                repository.databaseReference.child(repository.userPreferences.getUserId()).child("spendingDetail")
+                    .child(spendingDate.id).child(spendingDetail.id).setValue(spendingDetail)
                     .addOnSuccessListener {
                         showEvent(TransactionHandlerEvent.AddSuccess)
                     }
@@ -237,8 +237,8 @@ class TransactionHandlerViewModel(
             if (incomeDetail.incomeID.isNotEmpty() && incomeDetail.id.isNotEmpty()) {
                 // Same key chain as the income add, so the entry removed is the one addTransaction
                 // created for this date and id.
-                repository.databaseReference.l(repository.userPreferences.getUserId()).l("incomeDetail")
-                    .l(incomeDetail.incomeID).l(incomeDetail.id).n(null)
+                repository.databaseReference.child(repository.userPreferences.getUserId()).child("incomeDetail")
+                    .child(incomeDetail.incomeID).child(incomeDetail.id).setValue(null)
                     .addOnSuccessListener {
                         showEvent(TransactionHandlerEvent.DeleteSuccess)
                     }
@@ -257,8 +257,8 @@ class TransactionHandlerViewModel(
             val repository = transactionRepository as TransactionRepositoryImpl
             // Only entries with both keys can be removed; otherwise report a failure
             if (spending.spendingID.isNotEmpty() && spending.id.isNotEmpty()) {
-                repository.databaseReference.l(repository.userPreferences.getUserId()).l("spendingDetail")
-                    .l(spending.spendingID).l(spending.id).n(null)
+                repository.databaseReference.child(repository.userPreferences.getUserId()).child("spendingDetail")
+                    .child(spending.spendingID).child(spending.id).setValue(null)
                     .addOnSuccessListener {
                         showEvent(TransactionHandlerEvent.DeleteSuccess)
                     }
@@ -321,7 +321,7 @@ class TransactionHandlerViewModel(
         this.selectedCategory = selectedCategory
         transactionHandlerUiState.update {
             it.copy(
-                transactionCategory = selectedCategory,
+                selectedCategory = selectedCategory,
                 isEnableButton = isEnableButton()
             )
         }

@@ -35,8 +35,8 @@ import unnamed.BaseFragment
 import unnamed.BroadcastProvider
 import unnamed.argument
 import unnamed.doOnApplyInsets
-import unnamed.formatMoney
-import unnamed.launchAndCollect
+import unnamed.collectWithLifecycle
+import unnamed.toCurrencyFormat
 import kotlin.math.roundToInt
 
 class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
@@ -100,9 +100,9 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
     private fun onClickIncomeDetail(incomeDetail: IncomeDetail) {
         navigator?.navigateTo(
             Screens.TransactionHandler(
-                isAddNew = false,
+                isAddTransaction = false,
                 transactionDate = selectedTransactionDate,
-                incomeDetail = incomeDetail
+                income = incomeDetail
             ),
             true
         )
@@ -111,9 +111,9 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
     private fun onClickSpendingDetail(spendingDetail: SpendingDetail) {
         navigator?.navigateTo(
             Screens.TransactionHandler(
-                isAddNew = false,
+                isAddTransaction = false,
                 transactionDate = selectedTransactionDate,
-                spendingDetail = spendingDetail
+                spending = spendingDetail
             ),
             true
         )
@@ -121,14 +121,13 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
 
     override fun initView() {
         val listFloatingItemHeight = resources.getDimensionPixelOffset(R.dimen.dp100)
-        binding.rvTransaction.apply {
+        binding.rvAllTransaction.apply {
             val linearLayoutManager = LinearLayoutManager(context)
             layoutManager = linearLayoutManager
 
             // 8 dp is converted to pixels, e.g. 22 px at density 2.75.
-            i(TransactionItemDecoration((8 * requireContext().resources.displayMetrics.density).roundToInt()))
+            addItemDecoration(TransactionItemDecoration((8 * requireContext().resources.displayMetrics.density).roundToInt()))
             bindBottomBarScrollObserver(
-                this,
                 requireActivity(),
                 viewLifecycleOwner,
                 true,
@@ -145,7 +144,7 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
             }
         }
 
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.srlAllTransaction.setOnRefreshListener {
             // A refresh reloads only the list of the sub-tab that is showing. Other values do
             // nothing.
             when (selectedSubTab) {
@@ -162,7 +161,7 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
                 // Ignore clicks that come within 500 ms of the previous one
                 if (SystemClock.elapsedRealtime() - lastTimeClicked < 500) return
                 lastTimeClicked = SystemClock.elapsedRealtime()
-                binding.rvTransaction.j0(0)
+                binding.rvAllTransaction.smoothScrollToPosition(0)
                 (requireActivity() as? MainActivity)?.bottomBarVisibilityState?.update { true }
             }
         })
@@ -171,21 +170,21 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
     override fun initData() {
 
         // Every state re-renders only the active sub-tab: 0 all, 1 income, 2 spending.
-        viewModel.transactionTabUIState.launchAndCollect(viewLifecycleOwner) { state ->
-            binding.swipeRefreshLayout.isRefreshing = state.isLoading
+        viewModel.transactionTabUIState.collectWithLifecycle(viewLifecycleOwner) { state ->
+            binding.srlAllTransaction.isRefreshing = state.isLoading
             selectedSubTab = state.selectedSubTab
             prepareSubTabHandler(selectedSubTab, state)
         }
 
         // The pager state is the source of the sub-tab. It is sent to this tab's view model and
         // also picks the adapter. Values other than 0, 1 and 2 leave the current adapter in place.
-        transactionPagerViewModel.transactionPagerUiState.launchAndCollect(viewLifecycleOwner) { state ->
+        transactionPagerViewModel.transactionPagerUiState.collectWithLifecycle(viewLifecycleOwner) { state ->
             val selectedSubTab = state.selectedSubTab
             viewModel.updateSelectedSubTab(selectedSubTab)
             when (selectedSubTab) {
-                0 -> binding.rvTransaction.adapter = allTransactionAdapter
-                1 -> binding.rvTransaction.adapter = incomeAdapter
-                2 -> binding.rvTransaction.adapter = spendingAdapter
+                0 -> binding.rvAllTransaction.adapter = allTransactionAdapter
+                1 -> binding.rvAllTransaction.adapter = incomeAdapter
+                2 -> binding.rvAllTransaction.adapter = spendingAdapter
             }
         }
 
@@ -236,7 +235,7 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
         // Each render runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.layoutEmptyData.tvEmpty.text = getString(R.string.empty_transaction)
+            binding.layoutEmptyData.tvTitleEmptyData.text = getString(R.string.empty_transaction)
             binding.layoutEmptyData.root.visibility =
                 if (state.allTransactionList.isNullOrEmpty()) View.VISIBLE else View.GONE
 
@@ -248,7 +247,7 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
 
     private fun handleSubTabIncome(binding: FragmentAllTransactionBinding, state: TransactionTabState) {
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.layoutEmptyData.tvEmpty.text = getString(R.string.empty_income)
+            binding.layoutEmptyData.tvTitleEmptyData.text = getString(R.string.empty_income)
             binding.layoutEmptyData.root.visibility = if (state.incomeList.isNullOrEmpty()) View.VISIBLE else View.GONE
 
             incomeAdapter.submit(toIncomeUiList(state))
@@ -259,7 +258,7 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
 
     private fun handleSubTabSpending(binding: FragmentAllTransactionBinding, state: TransactionTabState) {
         viewLifecycleOwner.lifecycleScope.launch {
-            binding.layoutEmptyData.tvEmpty.text = getString(R.string.empty_spending)
+            binding.layoutEmptyData.tvTitleEmptyData.text = getString(R.string.empty_spending)
             binding.layoutEmptyData.root.visibility = if (state.spendingList.isNullOrEmpty()) View.VISIBLE else View.GONE
 
             spendingAdapter.submit(toSpendingUiList(state))
@@ -315,16 +314,16 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
         } else {
             arrayListOf<Any>().apply {
                 add(IncomeCalculator(
-                    income = state.totalIncome.formatMoney(),
-                    goal = state.incomeGoal.formatMoney(),
-                    isEnableEdit = state.incomeGoalAchieved
+                    income = state.totalIncome.toCurrencyFormat(),
+                    goal = state.incomeGoal.toCurrencyFormat(),
+                    incomeGoalAchieved = state.incomeGoalAchieved
                 ))
 
                 add("")
                 if (state.pinnedIncomeList.isNotEmpty()) add(
                     PinnedIncome(
-                        amount = state.totalAmountOfPinnedIncome,
-                        list = state.pinnedIncomeList
+                        totalPinnedIncomeAmount = state.totalAmountOfPinnedIncome,
+                        pinnedIncomeList = state.pinnedIncomeList
                     )
                 )
 
@@ -354,12 +353,12 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
             arrayListOf()
         } else {
             arrayListOf<Any>().apply {
-                val spendingCalculator = SpendingCalculator(spending = state.totalSpending.formatMoney())
+                val spendingCalculator = SpendingCalculator(spendingTotal = state.totalSpending.toCurrencyFormat())
                 add(spendingCalculator)
 
                 add("")
                 if (state.pinnedSpendingList.isNotEmpty()) add(
-                    PinnedSpending(amount = state.totalAmountOfPinnedSpending, list = state.pinnedSpendingList)
+                    PinnedSpending(totalPinnedSpendingAmount = state.totalAmountOfPinnedSpending, pinnedSpendingList = state.pinnedSpendingList)
                 )
 
                 if (state.nativeAdsList.isNotEmpty()) {

@@ -3,7 +3,7 @@ package com.telbelix.moneymanagement.presentation.screens.transaction.incomespen
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeGoalAchieved
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
-import unnamed.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Every field has a default, so TransactionTabState() is a valid empty state with no items and

@@ -12,6 +12,8 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.tab.models.TransactionTime
 
 import java.text.DecimalFormat
+import java.time.DateTimeException
+import java.time.LocalDate
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -24,16 +26,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import org.koin.android.annotation.KoinViewModel
-
 import unnamed.AdmobAdsManager
+import timber.log.Timber
+import unnamed.DateFormats
 import unnamed.TransactionRepository
-import unnamed.h94
-import unnamed.jo0
-import unnamed.oa2
-import unnamed.pn0
 
-@KoinViewModel
 class TransactionTabViewModel(
     private val admobAdsManager: AdmobAdsManager,
     val transactionRepository: TransactionRepository,
@@ -67,9 +64,9 @@ class TransactionTabViewModel(
     var pinnedIncomeList = ArrayList<IncomeDetail>()
     var totalAmountOfPinnedIncome = 0.0
     var incomeGoalAchieved = IncomeGoalAchieved(
-        isCongratulation = false,
-        formattedAmount = "",
-        achievedPercentage = 0
+        isAchieved = false,
+        remaining = "",
+        progress = 0
     )
 
     var totalSpending = 0.0
@@ -109,9 +106,9 @@ class TransactionTabViewModel(
         // reported as congratulation at 100 with "0".
         if (currentAmount == 0.0) {
             incomeGoalAchieved = IncomeGoalAchieved(
-                isCongratulation = true,
-                formattedAmount = "0",
-                achievedPercentage = 100
+                isAchieved = true,
+                remaining = "0",
+                progress = 100
             )
         } else if (currentAmount < 0) {
             val negativeAmount = currentAmount * -1
@@ -125,9 +122,9 @@ class TransactionTabViewModel(
                 "0"
             }
             incomeGoalAchieved = IncomeGoalAchieved(
-                isCongratulation = true,
-                formattedAmount = formattedAmount,
-                achievedPercentage = 100
+                isAchieved = true,
+                remaining = formattedAmount,
+                progress = 100
             )
         } else {
             // The percentage reads the totalIncome and incomeGoal fields, not currentAmount, so
@@ -151,9 +148,9 @@ class TransactionTabViewModel(
             }
 
             incomeGoalAchieved = IncomeGoalAchieved(
-                isCongratulation = false,
-                formattedAmount = formattedAmount,
-                achievedPercentage = currentIncomePercent.toInt()
+                isAchieved = false,
+                remaining = formattedAmount,
+                progress = currentIncomePercent.toInt()
             )
         }
 
@@ -173,8 +170,8 @@ class TransactionTabViewModel(
         // Only a successful load sets lastLoadAdsTime, so a failed load does not start the
         // two-minute wait. A zero time means no ad has been loaded yet.
         if (lastLoadAdsTime != 0L && currentTime - lastLoadAdsTime <= twoMinutes) {
-            h94.a.g("NDA_LOG")
-            h94.a.c("(TransactionScreen) Ads loaded less than 2 minutes ago, skipping ad load.")
+            Timber.tag("NDA_LOG")
+            Timber.d("(TransactionScreen) Ads loaded less than 2 minutes ago, skipping ad load.")
             return
         }
 
@@ -197,8 +194,8 @@ class TransactionTabViewModel(
         // either outcome.
         isLoadingAds = true
 
-        h94.a.g("NDA_LOG")
-        h94.a.c(
+        Timber.tag("NDA_LOG")
+        Timber.d(
             "loadNativeAdsList() = ${selectedTransactionDate.monthYear} ___ selectedSubTab = $selectedSubTab ___ isCurrentTabOnScreen = $isCurrentTabOnScreen ___ numberOfAdToLoad = $numberOfAdToLoad (${incomeList.size})"
         )
 
@@ -261,9 +258,9 @@ class TransactionTabViewModel(
             currentState.copy(
                 isLoading = false,
                 allTransactionList = allTransactionList,
-                allTransactionListProcessed = allTransactionListProcessed,
+                processedAllTransactionList = allTransactionListProcessed,
                 pinnedAllTransactionList = pinnedAllTransactionList,
-                totalAmountOfAllTransaction = totalAllTransactionAmount,
+                totalAllTransactionAmount = totalAllTransactionAmount,
                 totalAmountOfPinnedAllTransaction = totalPinnedAllTransactionAmount,
                 totalIncome = totalIncome,
                 totalSpending = totalSpending,
@@ -272,7 +269,7 @@ class TransactionTabViewModel(
     }
 
     private fun getProcessedAllTransactionList(): List<Any> {
-        val dateTimeFormatter = pn0.b()
+        val dateTimeFormatter = DateFormats.formatter()
 
         val listProcessed = ArrayList<Any>()
         val listProcessedPinned = ArrayList<Any>()
@@ -285,16 +282,16 @@ class TransactionTabViewModel(
                 is SpendingDetail -> item.dateTime
                 else -> ""
             }
-            // Items whose dateTime throws jo0 are not dropped. They all share one fallback key
-            // built from 1900, 1, 1.
+            // Items whose dateTime cannot be parsed are not dropped. They all share one fallback
+            // key, 1900-01-01.
             try {
-                oa2.V(dateStr, dateTimeFormatter)
-            } catch (e: jo0) {
-                oa2.S(
+                LocalDate.parse(dateStr, dateTimeFormatter)
+            } catch (e: DateTimeException) {
+                LocalDate.of(
                     1900, 1, 1
                 )
             }
-        } as MutableMap<oa2, List<Any>>
+        } as MutableMap<LocalDate, List<Any>>
 
         // Keys go in reverse natural order. groupBy keeps each day's items in list order, so
         // income entries come before spending entries within a day.
@@ -302,14 +299,14 @@ class TransactionTabViewModel(
 
         sortedGroupedByLocalDate.forEach { (localDate, transactions) ->
             val totalAmount = getAmountOfTransactionByDate(transactions)
-            val formattedDate = dateTimeFormatter.a(localDate)
+            val formattedDate = dateTimeFormatter.format(localDate)
 
             // The output alternates one TransactionTime header per day with that day's items. The
             // header holds the day's net: income 500 and spending 200 give 300.
             listProcessed.add(
                 TransactionTime(
-                    date = formattedDate,
-                    amount = totalAmount
+                    time = formattedDate,
+                    totalAmount = totalAmount
                 )
             )
 
@@ -339,16 +336,16 @@ class TransactionTabViewModel(
     }
 
     fun getProcessedIncomeList(): List<Any> {
-        val dateTimeFormatter = pn0.b()
+        val dateTimeFormatter = DateFormats.formatter()
 
         val listProcessed = mutableListOf<Any>()
         val listProcessedPinned = mutableListOf<Any>()
 
         val groupedByLocalDate = incomeList.groupBy {
             try {
-                oa2.V(it.dateTime, dateTimeFormatter)
-            } catch (e: jo0) {
-                oa2.S(
+                LocalDate.parse(it.dateTime, dateTimeFormatter)
+            } catch (e: DateTimeException) {
+                LocalDate.of(
                     1900, 1, 1
                 )
             }
@@ -362,12 +359,12 @@ class TransactionTabViewModel(
                 totalAmount += it.cost.toDouble()
             }
 
-            val formattedDate = dateTimeFormatter.a(localDate)
+            val formattedDate = dateTimeFormatter.format(localDate)
 
             listProcessed.add(
                 IncomeTime(
-                    date = formattedDate,
-                    amount = totalAmount
+                    time = formattedDate,
+                    totalIncome = totalAmount
                 )
             )
 
@@ -378,16 +375,16 @@ class TransactionTabViewModel(
     }
 
     fun getProcessedSpendingList(): List<Any> {
-        val dateTimeFormatter = pn0.b()
+        val dateTimeFormatter = DateFormats.formatter()
 
         val listProcessed = mutableListOf<Any>()
         val listProcessedPinned = mutableListOf<Any>()
 
         val groupedByLocalDate = spendingList.groupBy {
             try {
-                oa2.V(it.dateTime, dateTimeFormatter)
-            } catch (e: jo0) {
-                oa2.S(
+                LocalDate.parse(it.dateTime, dateTimeFormatter)
+            } catch (e: DateTimeException) {
+                LocalDate.of(
                     1900, 1, 1
                 )
             }
@@ -401,11 +398,11 @@ class TransactionTabViewModel(
                 totalAmount += it.cost.toDouble()
             }
 
-            val formattedDate = dateTimeFormatter.a(localDate)
+            val formattedDate = dateTimeFormatter.format(localDate)
             listProcessed.add(
                 SpendingTime(
-                    date = formattedDate,
-                    amount = totalAmount
+                    time = formattedDate,
+                    totalSpending = totalAmount
                 )
             )
             listProcessed.addAll(transactions)
@@ -629,7 +626,7 @@ class TransactionTabViewModel(
                     currentState.copy(
                         isLoading = false,
                         incomeList = incomeList,
-                        incomeListProcessed = processedIncomeList,
+                        processedIncomeList = processedIncomeList,
                         pinnedIncomeList = pinnedIncomeList,
                         totalIncome = totalIncome,
                         totalAmountOfPinnedIncome = totalAmountOfPinnedIncome,
@@ -682,7 +679,7 @@ class TransactionTabViewModel(
                     currentState.copy(
                         isLoading = false,
                         spendingList = spendingList,
-                        spendingListProcessed = spendingListProcessed,
+                        processedSpendingList = spendingListProcessed,
                         totalSpending = totalSpending,
                         pinnedSpendingList = pinnedSpendingList,
                         totalAmountOfPinnedSpending = totalAmountOfPinnedSpending * -1,

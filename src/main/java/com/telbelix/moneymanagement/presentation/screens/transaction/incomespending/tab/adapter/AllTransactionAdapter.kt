@@ -27,8 +27,8 @@ import unnamed.bindNativeAd
  * needs a branch in getBindingViewType, getBinding and onBind.
  */
 class AllTransactionAdapter(
-    private val onClickIncomeDetail: (Any) -> Unit,
-    private val onClickSpendingDetail: (Any) -> Unit,
+    private val onClickIncomeDetail: (IncomeDetail) -> Unit,
+    private val onClickSpendingDetail: (SpendingDetail) -> Unit,
 ) :
     PaddedListAdapter<Any, ViewBinding>(allTransactionDiffUtil) {
     companion object {
@@ -125,9 +125,9 @@ class AllTransactionAdapter(
                 // Pinned items can hold either kind of transaction, so both click handlers are
                 // passed on.
                 viewBinding.bind(
-                    data = item,
-                    onClickIncomeDetail = onClickIncomeDetail,
-                    onClickSpendingDetail = onClickSpendingDetail
+                    pinnedTransaction = item,
+                    onClickPinnedIncome = onClickIncomeDetail,
+                    onClickPinnedSpending = onClickSpendingDetail
                 )
             }
 

@@ -25,7 +25,7 @@ import unnamed.bindNativeAd
  * needs matching branches in getBindingViewType, getBinding and onBind.
  */
 class IncomeAdapter(
-    private val onClickIncome: (Any) -> Unit,
+    private val onClickIncome: (IncomeDetail) -> Unit,
 ) :
     PaddedListAdapter<Any, ViewBinding>(incomeDiffUtil) {
     companion object {

@@ -5,7 +5,7 @@ package com.telbelix.moneymanagement.presentation.screens.transaction.incomespen
 import android.annotation.SuppressLint
 import unnamed.ItemDiffCallback
 
-val incomeDiffUtil: ItemDiffCallback<Any> = object : ItemDiffCallback<Any> {
+val incomeDiffUtil: ItemDiffCallback<Any> = object : ItemDiffCallback<Any>() {
     @SuppressLint
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return oldItem == newItem

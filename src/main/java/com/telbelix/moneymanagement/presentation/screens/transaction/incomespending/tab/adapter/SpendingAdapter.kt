@@ -17,8 +17,7 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingCalculator
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingTime
-import unnamed.BannerAdRequest
-import unnamed.BannerLoadCallback
+import com.google.android.gms.ads.AdRequest
 import unnamed.ItemDiffCallback
 import unnamed.PaddedListAdapter
 import unnamed.bindNativeAd
@@ -43,8 +42,8 @@ val spendingDiffUtil: ItemDiffCallback<Any> = object : ItemDiffCallback<Any>() {
 }
 
 class SpendingAdapter(
-    private val onClickSpendingDetail: (item: Any) -> Unit
-) : PaddedListAdapter<Any>(spendingDiffUtil) {
+    private val onClickSpendingDetail: (item: SpendingDetail) -> Unit
+) : PaddedListAdapter<Any, ViewBinding>(spendingDiffUtil) {
 
     companion object {
         /**
@@ -106,28 +105,25 @@ class SpendingAdapter(
             is LayoutItemSpendingCalculatorBinding -> {
                 // These casts rely on the view type chosen in getBindingViewType. An item of
                 // another class at this position throws ClassCastException.
-                bind(binding, getItem(position) as SpendingCalculator)
+                binding.bind(getItem(position) as SpendingCalculator)
                 // The tag marks the calculator row's view so it can be found by this constant.
                 binding.root.tag = TAG_TYPE_SPENDING_CALCULATOR
             }
-            is ItemTransactionTimeBinding -> bind(binding, getItem(position) as SpendingTime)
-            is LayoutItemSpendingDetailBinding -> bind(
-                binding,
+            is ItemTransactionTimeBinding -> binding.bind(getItem(position) as SpendingTime)
+            is LayoutItemSpendingDetailBinding -> binding.bind(
                 getItem(position) as SpendingDetail,
                 onClickSpendingDetail
             )
-            is LayoutItemPinnedTransactionBinding -> bind(
-                binding,
+            is LayoutItemPinnedTransactionBinding -> binding.bind(
                 getItem(position) as PinnedSpending,
                 onClickSpendingDetail
             )
-            is ItemNativeAdsNormalTypeBinding -> bindNativeAd(binding, getItem(position) as NativeAd)
+            is ItemNativeAdsNormalTypeBinding -> binding.bindNativeAd(getItem(position) as NativeAd)
             is ItemAdBannerBinding -> {
                 // Every bind, including the rebind of a recycled view, starts a new banner load
-                // with a fresh request and callback.
+                // with a fresh request.
                 val budgetIteration = getItem(position) as BannerAd
-                val adListener = BannerLoadCallback()
-                val adRequest = BannerAdRequest(adListener)
+                val adRequest = AdRequest.Builder().build()
                 binding.adView.loadAd(adRequest)
             }
         }

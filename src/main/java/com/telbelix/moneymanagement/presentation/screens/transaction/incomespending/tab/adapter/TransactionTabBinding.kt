@@ -37,18 +37,17 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 
-import unnamed.AmountFormatter
-import unnamed.MoneyFormatter
-import unnamed.ResultUtils
-import unnamed.TimeUtils
+import unnamed.DateUtils
+import unnamed.getParentCategoryIcon
+import unnamed.toCurrencyFormat
 
 @SuppressLint("SimpleDateFormat")
 fun ItemTransactionHeaderBinding.bind(
     transactionHeader: TransactionHeader
 ) {
-    tvTotalIncome.text = MoneyFormatter.format(transactionHeader.totalIncome)
-    tvTotalSpending.text = MoneyFormatter.format(transactionHeader.totalSpending)
-    tvRemainingTransaction.text = MoneyFormatter.format(transactionHeader.balance)
+    tvTotalIncome.text = transactionHeader.totalIncome.toCurrencyFormat()
+    tvTotalSpending.text = transactionHeader.totalSpending.toCurrencyFormat()
+    tvRemainingTransaction.text = transactionHeader.balance.toCurrencyFormat()
 }
 
 /**
@@ -104,7 +103,7 @@ fun pinnedSpendingHandler(context: Context, isLast: Boolean, horizontalLinearLay
         "0"
     }
 
-    ivCategory.setImageResource(ResultUtils.resolveCategoryIcon(availablePinnedSpending.category.parentCategoryId))
+    ivCategory.setImageResource(getParentCategoryIcon(availablePinnedSpending.category.parentCategoryId))
     tvName.text = availablePinnedSpending.name
     tvBudget.text = "$ $amount"
     tvTimeAndTransactionNote.text = timeAndNoteText
@@ -155,7 +154,7 @@ private fun pinnedIncomeHandler(context: Context, isLast: Boolean, layout: Linea
     val note: String = availablePinnedIncome.note.ifEmpty { context.getString(R.string.note) }
     val timeAndNoteText = "$time ~ $note"
 
-    ivCategory.setImageResource(ResultUtils.resolveCategoryIcon(availablePinnedIncome.category.parentCategoryId))
+    ivCategory.setImageResource(getParentCategoryIcon(availablePinnedIncome.category.parentCategoryId))
     tvName.text = availablePinnedIncome.name
     tvBudget.text = "$ ${getProcessedIncomeAmount(availablePinnedIncome.cost)}"
     tvTimeAndTransactionNote.text = timeAndNoteText
@@ -185,13 +184,13 @@ private fun pinnedIncomeHandler(context: Context, isLast: Boolean, layout: Linea
 @SuppressLint("SimpleDateFormat")
 fun ItemTransactionTimeBinding.bind(time: IncomeTime) {
     val context = root.context
-    val subTime = TimeUtils.getDayLabel(context, time.time)
+    val subTime = DateUtils.getDayLabel(context, time.time)
     var profitTime = time.time
     // time.time must contain at least one "/". A non-today row shows the first two parts joined by
     // a space, so "a/b/c" shows "a b".
     val profitTimeParse = profitTime.split("/")
-    val today = TimeUtils.getToday()
-    // "Today" is found by exact string equality, so TimeUtils.getToday must produce the same
+    val today = DateUtils.getToday()
+    // "Today" is found by exact string equality, so DateUtils.getToday must produce the same
     // format as time.time.
     val isToday = today == time.time
 
@@ -221,10 +220,10 @@ fun ItemTransactionTimeBinding.bind(time: IncomeTime) {
 @SuppressLint("SimpleDateFormat")
 fun ItemTransactionTimeBinding.bind(time: TransactionTime) {
     val context = root.context
-    val subTime = TimeUtils.getDayLabel(context, time.time)
+    val subTime = DateUtils.getDayLabel(context, time.time)
     var profitTime = time.time
     val profitTimeParse = profitTime.split("/")
-    val today = TimeUtils.getToday()
+    val today = DateUtils.getToday()
     val isToday = today == time.time
     val amount = time.totalAmount
     // A "+" is added only for zero or positive totals. Negative totals already carry the
@@ -255,10 +254,10 @@ fun ItemTransactionTimeBinding.bind(time: TransactionTime) {
 @SuppressLint("SimpleDateFormat")
 fun ItemTransactionTimeBinding.bind(time: SpendingTime) {
     val context = root.context
-    val subTime = TimeUtils.getDayLabel(context, time.time)
+    val subTime = DateUtils.getDayLabel(context, time.time)
     var profitTime = time.time
     val profitTimeParse = profitTime.split("/")
-    val today = TimeUtils.getToday()
+    val today = DateUtils.getToday()
     val isToday = today == time.time
 
     profitTime = if (isToday) {
@@ -314,18 +313,18 @@ fun LayoutItemIncomeDetailBinding.bind(incomeDetail: IncomeDetail, onClickIncome
     ivPin.visibility = if (incomeDetail.isPinned) View.VISIBLE else View.GONE
     tvIncomeName.text = incomeDetail.name
     tvDate.text = incomeDetail.dateTime
-    val icon = ResultUtils.resolveCategoryIcon(incomeDetail.category.parentCategoryId)
+    val icon = getParentCategoryIcon(incomeDetail.category.parentCategoryId)
     ivCategory.setImageResource(icon)
     val cs = ConstraintSet()
     // Cloning copies the root's current constraints so that only the two margins below change.
-    cs.clone(root)
+    cs.clone(rootView)
     val pinnedIconMargin = root.context.resources.getDimensionPixelOffset(R.dimen.dp7)
     // The margins are set to 0 when the item is not pinned, so a reused view that was pinned
     // before loses the space it kept for the pin icon.
     cs.setMargin(R.id.ll_income_detail, ConstraintSet.TOP, if (incomeDetail.isPinned) pinnedIconMargin else 0)
     cs.setMargin(R.id.ll_income_detail, ConstraintSet.END, if (incomeDetail.isPinned) pinnedIconMargin else 0)
     // The constraint changes take effect only once they are applied back to the root.
-    cs.applyTo(root)
+    cs.applyTo(rootView)
     // Income costs may already contain commas, which getProcessedIncomeAmount strips before
     // formatting.
     tvBudget.text = getProcessedIncomeAmount(incomeDetail.cost)
@@ -346,14 +345,14 @@ fun LayoutItemSpendingDetailBinding.bind(spendingDetail: SpendingDetail, onClick
     ivPin.visibility = if (spendingDetail.isPinned) View.VISIBLE else View.GONE
     tvSpendingName.text = spendingDetail.name
     tvDate.text = spendingDetail.dateTime
-    val icon = ResultUtils.resolveCategoryIcon(spendingDetail.category.parentCategoryId)
+    val icon = getParentCategoryIcon(spendingDetail.category.parentCategoryId)
     ivCategory.setImageResource(icon)
     val cs = ConstraintSet()
-    cs.clone(root)
+    cs.clone(rootView)
     val pinnedIconMargin = root.context.resources.getDimensionPixelOffset(R.dimen.dp7)
     cs.setMargin(R.id.cv_spending_detail, ConstraintSet.TOP, if (spendingDetail.isPinned) pinnedIconMargin else 0)
     cs.setMargin(R.id.cv_spending_detail, ConstraintSet.END, if (spendingDetail.isPinned) pinnedIconMargin else 0)
-    cs.applyTo(root)
+    cs.applyTo(rootView)
     // Spending costs must be plain numeric strings, because they are parsed directly without
     // stripping commas.
     val parseAmount = spendingDetail.cost.toDouble()
@@ -435,7 +434,7 @@ fun LayoutItemPinnedTransactionBinding.bind(pinnedIncome: PinnedIncome, onClickP
     val tvTitleTotal = totalPinnedIncome.findViewById<TextView>(R.id.tv_title)
     tvTitleTotal.text = context.getString(R.string.title_total)
     val tvTotalAmount = totalPinnedIncome.findViewById<TextView>(R.id.tv_amount)
-    tvTotalAmount.text = "$ ${AmountFormatter.format(pinnedIncome.totalPinnedIncomeAmount)}"
+    tvTotalAmount.text = "$ ${pinnedIncome.totalPinnedIncomeAmount.toCurrencyFormat()}"
     // The total card always comes first and keeps the layout params it was inflated with. The 10dp
     // margins below apply only to the pinned cards after it.
     layout.addView(totalPinnedIncome)
@@ -449,7 +448,7 @@ fun LayoutItemPinnedTransactionBinding.bind(pinnedIncome: PinnedIncome, onClickP
         val tvTimeAndTransactionNote = itemPinnedIncome.findViewById<TextView>(R.id.tv_time_and_transaction_note)
         val note: String = availablePinnedIncome.note.ifEmpty { context.getString(R.string.note) }
         val timeAndNoteText = "${availablePinnedIncome.dateTime} ~ $note"
-        ivCategory.setImageResource(ResultUtils.resolveCategoryIcon(availablePinnedIncome.category.parentCategoryId))
+        ivCategory.setImageResource(getParentCategoryIcon(availablePinnedIncome.category.parentCategoryId))
         tvName.text = availablePinnedIncome.name
         tvBudget.text = "$ ${getProcessedIncomeAmount(availablePinnedIncome.cost)}"
         tvTimeAndTransactionNote.text = timeAndNoteText
@@ -534,7 +533,7 @@ fun LayoutItemPinnedTransactionBinding.bind(pinnedSpending: PinnedSpending, onCl
     val tvTitleTotal = totalPinnedSpending.findViewById<TextView>(R.id.tv_title)
     tvTitleTotal.text = context.getString(R.string.title_total)
     val tvTotalAmount = totalPinnedSpending.findViewById<TextView>(R.id.tv_amount)
-    tvTotalAmount.text = "$ ${AmountFormatter.format(pinnedSpending.totalPinnedSpendingAmount)}"
+    tvTotalAmount.text = "$ ${pinnedSpending.totalPinnedSpendingAmount.toCurrencyFormat()}"
     layout.addView(totalPinnedSpending)
     pinnedSpendingList.forEachIndexed { index, availablePinnedSpending ->
         val itemPinnedSpending =
@@ -555,7 +554,7 @@ fun LayoutItemPinnedTransactionBinding.bind(pinnedSpending: PinnedSpending, onCl
             "0"
         }
 
-        ivCategory.setImageResource(ResultUtils.resolveCategoryIcon(availablePinnedSpending.category.parentCategoryId))
+        ivCategory.setImageResource(getParentCategoryIcon(availablePinnedSpending.category.parentCategoryId))
         tvName.text = availablePinnedSpending.name
         tvBudget.text = "$ $amount"
         tvTimeAndTransactionNote.text = timeAndNoteText
@@ -638,7 +637,7 @@ fun LayoutItemPinnedTransactionBinding.bind(
     val tvTitleTotal = totalPinnedSpending.findViewById<TextView>(R.id.tv_title)
     tvTitleTotal.text = context.getString(R.string.title_total)
     val tvTotalAmount = totalPinnedSpending.findViewById<TextView>(R.id.tv_amount)
-    tvTotalAmount.text = "$ ${AmountFormatter.format(pinnedTransaction.totalPinnedTransactionAmount)}"
+    tvTotalAmount.text = "$ ${pinnedTransaction.totalPinnedTransactionAmount.toCurrencyFormat()}"
     layout.addView(totalPinnedSpending)
     pinnedTransactionList.forEachIndexed { index, anyTransaction ->
         val isLast = index == pinnedTransactionList.size - 1

@@ -7,9 +7,9 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BroadcastProvider
-import unnamed.NumberTextWatcher
+import unnamed.MoneyTextWatcher
 import unnamed.argument
-import unnamed.launchAndCollectIn
+import unnamed.collectWithLifecycle
 import unnamed.setSafeClickListener
 import unnamed.toCurrencyFormat
 
@@ -31,7 +31,7 @@ class IncomeGoalDialogFragment : EzMoneyDialogFragment<DialogIncomeGoalBinding>(
         } else {
           hint = "15.000.000"
         }
-        addTextChangedListener(NumberTextWatcher(this, 3))
+        addTextChangedListener(MoneyTextWatcher(this, 3))
       }
       cvAdd.setSafeClickListener {
         viewModel.setIncomeGoal(incomeDate, edtIncomeGoal.text.toString().trim())
@@ -42,13 +42,13 @@ class IncomeGoalDialogFragment : EzMoneyDialogFragment<DialogIncomeGoalBinding>(
     }
   }
 
-  override fun getOptions(): Options = Options(true, false, 0.7f, true, false)
+  override val options = Options(true, false, 0.7f, true, false)
 
   override fun initData() {
     super.initData()
     // Collected with the view lifecycle, so events are only received while the dialog's view
     // exists.
-    viewModel.dialogIncomeGoalUiEvent.launchAndCollectIn(viewLifecycleOwner) {
+    viewModel.dialogIncomeGoalUiEvent.collectWithLifecycle(viewLifecycleOwner) {
       when (it) {
         // Income goal input is empty
         1 -> {

@@ -40,8 +40,8 @@ class IncomeGoalDialogViewModel(
         inputIncomeGoal
       }
       val repository = transactionRepository as TransactionRepositoryImpl
-      val userId = repository.userIdProvider.getUserId()
-      repository.database.child(userId).child("income").child(incomeDate.id).child("incomeGoal")
+      val userId = repository.userPreferences.getUserId()
+      repository.databaseReference.child(userId).child("income").child(incomeDate.id).child("incomeGoal")
         .setValue(newIncomeGoal)
         .addOnSuccessListener { showEvent(3) }
         .addOnFailureListener { showEvent(2) }

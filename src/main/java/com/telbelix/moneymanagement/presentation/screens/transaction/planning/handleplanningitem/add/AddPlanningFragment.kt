@@ -11,17 +11,15 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AdsManager
+import unnamed.AdmobAdsManager
 import unnamed.MoneyTextWatcher
-import unnamed.collectLatestWithLifecycle
 import unnamed.collectWithLifecycle
-import unnamed.lockNavigator
 import unnamed.setCategoryIcon
 import unnamed.showDatePicker
 
 class AddPlanningFragment : BackActionBarFragment<FragmentAddPlanningItemBinding>() {
     private val viewModel by viewModel<AddPlanningViewModel>()
-    private val admobAdsManager: AdsManager by inject()
+    private val admobAdsManager: AdmobAdsManager by inject()
 
     companion object {
         fun newInstance() = AddPlanningFragment()
@@ -32,10 +30,11 @@ class AddPlanningFragment : BackActionBarFragment<FragmentAddPlanningItemBinding
 
     override fun initView() {
         super.initView()
-        title = getString(R.string.title_add_planning)
+        setTitle(getString(R.string.title_add_planning))
         binding.edtGetCostPlanning.addTextChangedListener(
             MoneyTextWatcher(
-                editText = binding.edtGetCostPlanning
+                editText = binding.edtGetCostPlanning,
+                groupSize = 3
             )
         )
         // This label is what gets submitted as timePlanning, so it starts at today's date in
@@ -78,14 +77,14 @@ class AddPlanningFragment : BackActionBarFragment<FragmentAddPlanningItemBinding
      * By default this resets the positive action state, so the user can submit again after an
      * error.
      */
-    private fun showToast(message: String, resetState: Boolean = true) {
+    private fun showResultToast(message: String, resetState: Boolean = true) {
         if (resetState) resetActionState()
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun initData() {
         super.initData()
-        collectLatestWithLifecycle(viewModel.allUiState, viewLifecycleOwner) { uiState ->
+        viewModel.allUiState.collectWithLifecycle(viewLifecycleOwner) { uiState ->
             binding.tvShowCategory.text = uiState.selectedMenuItem ?: getString(R.string.menu_cate_job)
             if (uiState.selectedMenuItem != null) {
                 setCategoryIcon(
@@ -96,26 +95,26 @@ class AddPlanningFragment : BackActionBarFragment<FragmentAddPlanningItemBinding
             }
         }
 
-        collectWithLifecycle(viewModel.uiEvent, viewLifecycleOwner) { currentEvent ->
+        viewModel.uiEvent.collectWithLifecycle(viewLifecycleOwner) { currentEvent ->
             when (currentEvent) {
                 AddPlanningEvent.EMPTY_NAME -> {
-                    showToast(getString(R.string.error_empty_name))
+                    showResultToast(getString(R.string.error_empty_name))
                 }
 
                 AddPlanningEvent.EMPTY_BUDGET -> {
-                    showToast(getString(R.string.error_empty_budget))
+                    showResultToast(getString(R.string.error_empty_budget))
                 }
 
                 AddPlanningEvent.ADD_FAIL -> {
-                    showToast(getString(R.string.add_item_fail))
+                    showResultToast(getString(R.string.add_item_fail))
                 }
 
                 AddPlanningEvent.ADD_SUCCESS -> {
-                    // The navigator is locked before the toast, and showToast then resets the
-                    // action state.
+                    // The toast (which resets the action state) comes before closing the screen,
+                    // while the fragment still has its context.
                     finishPositiveActionAnimation()
-                    navigator?.lockNavigator()
-                    showToast(getString(R.string.add_item_successfully))
+                    showResultToast(getString(R.string.add_item_successfully))
+                    navigator?.navigateBack()
                 }
 
                 AddPlanningEvent.HANDLE_DATE_PICKER -> {
@@ -138,11 +137,11 @@ class AddPlanningFragment : BackActionBarFragment<FragmentAddPlanningItemBinding
         // label text.
         binding.run {
             viewModel.addPlanningItem(
-                namePlanning = edtGetNamePlanning.text.toString().trim(),
+                name = edtGetNamePlanning.text.toString().trim(),
                 budget = edtGetCostPlanning.text.toString().trim(),
-                notePlanning = edtGetNotePlanning.text.toString().trim(),
+                note = edtGetNotePlanning.text.toString().trim(),
                 category = tvShowCategory.text.toString().trim(),
-                timePlanning = txtShowPlanningTime.text.toString()
+                time = txtShowPlanningTime.text.toString()
             )
         }
     }

@@ -51,18 +51,18 @@ class AddPlanningViewModel(
             val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
             // The id joins the user id with a 14-digit timestamp to the second, so two saves in
             // the same second write to the same node and the later one replaces the earlier.
-            val id = "${appPrefs.getUserId2()}_${simpleDateFormat.format(Date())}"
+            val id = "${appPrefs.getUserId()}_${simpleDateFormat.format(Date())}"
 
             val item = PlanningItem(
                 id = id,
                 name = name,
-                budget = budgetValue,
+                cost = budgetValue,
                 note = note,
                 category = category,
                 time = time,
-                userId = appPrefs.getUserId2()
+                userId = appPrefs.getUserId()
             )
-            dbRef.child(appPrefs.getUserId2()).child("planning").child(id)
+            dbRef.child(appPrefs.getUserId()).child("planning").child(id)
                 .setValue(item)
                 .addOnCompleteListener {
                 // The completion listener runs outside any coroutine, and emit suspends, so a new
@@ -94,7 +94,7 @@ class AddPlanningViewModel(
                 R.id.menu_other -> application.getString(R.string.menu_cate_others)
                 else -> application.getString(R.string.menu_cate_job)
             }
-            allUiState.update { it.copy(category = category) }
+            allUiState.update { it.copy(selectedMenuItem = category) }
     }
 
     fun handlePickDate() {

@@ -18,12 +18,10 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.AdmobAdsManager
-import unnamed.CategoryUtils
-import unnamed.CurrencyTextWatcher
-import unnamed.collectEvent
-import unnamed.collectState
-import unnamed.fragmentArgument
-import unnamed.lockNavigator
+import unnamed.MoneyTextWatcher
+import unnamed.argument
+import unnamed.collectWithLifecycle
+import unnamed.setCategoryIcon
 import unnamed.setSafeClickListener
 import unnamed.showDatePicker
 
@@ -32,7 +30,7 @@ class UpdatePlanningFragment : BackActionBarFragment<FragmentUpdatePlanningItemB
      * Set by newInstance before the fragment is shown; read throughout initView, initData and
      * onClickPositiveAction.
      */
-    private var planningItem: PlanningItem by fragmentArgument("PlanningItem")
+    private var planningItem: PlanningItem by argument("PlanningItem")
     private val admobAdsManager: AdmobAdsManager by inject()
     private val viewModel: UpdatePlanningViewModel by viewModel()
 
@@ -48,9 +46,9 @@ class UpdatePlanningFragment : BackActionBarFragment<FragmentUpdatePlanningItemB
             txtShowPlanningTime.text = planningItem.time
 
             // 2. Load category icon
-            CategoryUtils.setCategoryIcon(requireContext(), planningItem.category, imgGetChoiceCategory)
+            setCategoryIcon(requireContext(), planningItem.category, imgGetChoiceCategory)
 
-            // 3. Format & add CurrencyTextWatcher
+            // 3. Format & add MoneyTextWatcher
             val formattedCost = if (planningItem.cost.contains(",")) {
                 planningItem.cost
             } else {
@@ -67,12 +65,12 @@ class UpdatePlanningFragment : BackActionBarFragment<FragmentUpdatePlanningItemB
                 setText(formattedCost)
                 // Attached after setText so the pre-filled value is not passed through the
                 // watcher.
-                addTextChangedListener(CurrencyTextWatcher(this, 3))
+                addTextChangedListener(MoneyTextWatcher(this, 3))
             }
         }
 
         // 4. Chọn category (PopupMenu)
-        binding.cvChooseCategory.setSafeClickListener(500) { v ->
+        binding.cvChooseCategory.setSafeClickListener { v ->
             val popupMenu = PopupMenu(requireContext(), v)
             val inflater: MenuInflater = popupMenu.menuInflater
             inflater.inflate(R.menu.menu_categories, popupMenu.menu)
@@ -84,7 +82,7 @@ class UpdatePlanningFragment : BackActionBarFragment<FragmentUpdatePlanningItemB
         }
 
         // 5. Chọn ngày (DatePicker dialog)
-        binding.viewSelectTime.setSafeClickListener(500) {
+        binding.viewSelectTime.setSafeClickListener {
             viewModel.handlePickDate()
         }
     }
@@ -96,7 +94,7 @@ class UpdatePlanningFragment : BackActionBarFragment<FragmentUpdatePlanningItemB
         super.initData()
 
         // observe selectedMenuItem để update icon
-        viewModel.allUiState.collectState(viewLifecycleOwner) { state ->
+        viewModel.allUiState.collectWithLifecycle(viewLifecycleOwner) { state ->
             binding.apply {
                 // Until a category is picked, the item's original category stays shown;
                 // onClickPositiveAction reads this text back as the category.
@@ -106,22 +104,22 @@ class UpdatePlanningFragment : BackActionBarFragment<FragmentUpdatePlanningItemB
 
                 // Only a picked category reloads the icon; the original icon was set in initView.
                 state.selectedMenuItem?.let { category ->
-                    CategoryUtils.setCategoryIcon(requireContext(), category, imgGetChoiceCategory)
+                    setCategoryIcon(requireContext(), category, imgGetChoiceCategory)
                 }
             }
         }
 
-        viewModel.uiEvent.collectEvent(viewLifecycleOwner) { event ->
+        viewModel.uiEvent.collectWithLifecycle(viewLifecycleOwner) { event ->
             when (event) {
-                EMPTY_NAME -> showToast(getString(R.string.error_empty_name))
-                EMPTY_BUDGET -> showToast(getString(R.string.error_empty_budget))
-                UPDATE_FAIL -> showToast(getString(R.string.update_item_fail))
-                // Success passes false to showToast so the action state is not reset after the
-                // update.
+                EMPTY_NAME -> showResultToast(getString(R.string.error_empty_name))
+                EMPTY_BUDGET -> showResultToast(getString(R.string.error_empty_budget))
+                UPDATE_FAIL -> showResultToast(getString(R.string.update_item_fail))
+                // Success passes false to showResultToast so the action state is not reset after
+                // the update; the toast comes before closing the screen, while it has its context.
                 UPDATE_SUCCESS -> {
                     finishPositiveActionAnimation()
-                    navigator?.lockNavigator()
-                    showToast(getString(R.string.update_item_successfully), false)
+                    showResultToast(getString(R.string.update_item_successfully), false)
+                    navigator?.navigateBack()
                 }
                 HANDLE_DATE_PICKER -> {
                     // The picked date is written to txtShowPlanningTime, which
@@ -140,9 +138,9 @@ class UpdatePlanningFragment : BackActionBarFragment<FragmentUpdatePlanningItemB
         binding.apply {
             // Name, cost, note and category are trimmed, but time is sent as displayed.
             viewModel.updatePlanningItem(
-                id = planningItem.id,
+                planningId = planningItem.id,
                 name = edtGetNamePlanning.text.toString().trim(),
-                cost = edtGetCostPlanning.text.toString().trim(),
+                budget = edtGetCostPlanning.text.toString().trim(),
                 note = edtGetNotePlanning.text.toString().trim(),
                 category = tvShowCategory.text.toString().trim(),
                 time = txtShowPlanningTime.text.toString()
@@ -154,7 +152,7 @@ class UpdatePlanningFragment : BackActionBarFragment<FragmentUpdatePlanningItemB
      * By default the action state is reset first, so after an error toast the positive action can
      * be used again.
      */
-    private fun showToast(message: String?, loadFailInterstitialAd: Boolean = true) {
+    private fun showResultToast(message: String?, loadFailInterstitialAd: Boolean = true) {
         if (loadFailInterstitialAd) resetActionState()
         Toast.makeText(
             requireContext(),

@@ -3,20 +3,20 @@ package com.telbelix.moneymanagement.presentation.screens.transaction.planning.h
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.database.FirebaseDatabase
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.models.PlanningItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AppDatabase
 import unnamed.UserPreferences
 
 class UpdatePlanningViewModel(
     private val application: Application,
     private val appPrefs: UserPreferences
 ) : ViewModel() {
-    private val database = AppDatabase.getInstance()
+    private val database = FirebaseDatabase.getInstance()
     private val dbRef = database.reference
 
     /**
@@ -45,7 +45,7 @@ class UpdatePlanningViewModel(
         }
 
         allUiState.update {
-            it.copy(category = category)
+            it.copy(selectedMenuItem = category)
         }
     }
 
@@ -79,16 +79,16 @@ class UpdatePlanningViewModel(
                     val planningItem = PlanningItem(
                         id = planningId,
                         name = name,
-                        budget = budget,
+                        cost = budget,
                         note = note,
                         category = category,
                         time = time,
-                        userId = appPrefs.getUserId2()
+                        userId = appPrefs.getUserId()
                     )
 
                     // Writes under user id, then "planning", then planningId, replacing whatever
                     // node is already stored at that id.
-                    dbRef.child(appPrefs.getUserId2())
+                    dbRef.child(appPrefs.getUserId())
                         .child("planning")
                         .child(planningId)
                         .setValue(planningItem)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** How many times in a row the monthly statistic work has been retried while offline. */
+class RetryState {
+    var retryCount: Int = 0
+}

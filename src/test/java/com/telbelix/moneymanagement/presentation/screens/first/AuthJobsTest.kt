@@ -1,0 +1,212 @@
+package com.telbelix.moneymanagement.presentation.screens.first
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.telbelix.moneymanagement.R
+import com.telbelix.moneymanagement.presentation.MainActivity
+import com.telbelix.moneymanagement.presentation.Screens
+import com.telbelix.moneymanagement.presentation.screens.first.forgotpassword.ForgotPasswordFragment
+import com.telbelix.moneymanagement.presentation.screens.first.login.LoginFragment
+import com.telbelix.moneymanagement.presentation.screens.first.models.User
+import com.telbelix.moneymanagement.presentation.screens.first.signup.SignupFragment
+import com.telbelix.moneymanagement.settle
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.UserPreferences
+
+/** The sign-up, log-in and password-reset jobs, driven through the screens from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** Runs the main looper for ms (600 by default, past the screens' 500 ms double-tap guard). */
+    private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun tap(view: View?) {
+        idle()
+        view!!.performClick()
+        idle()
+    }
+
+    private fun current(): Fragment? = activity.navigator.currentFragment()
+
+    private fun openLogin(): LoginFragment {
+        settle { current() is FirstFragment }
+        tap((current() as FirstFragment).binding.tvGotoLogin)
+        return current() as LoginFragment
+    }
+
+    private fun openSignup(): SignupFragment {
+        settle { current() is FirstFragment }
+        tap((current() as FirstFragment).binding.tvGotoSignUp)
+        return current() as SignupFragment
+    }
+
+    private fun ownAccount(uid: String): User? {
+        var user: User? = null
+        FirebaseDatabase.getInstance().reference.child(uid).child("ownAccount")
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(snapshot: DataSnapshot) { user = snapshot.getValue(User::class.java) }
+                override fun onCancelled(error: DatabaseError) {}
+            })
+        idle(0)
+        return user
+    }
+
+    private fun assertSignedInAs(email: String): User {
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val prefs = UserPreferences(context)
+        assertEquals(uid, prefs.userId)
+        assertEquals(email, prefs.email)
+        return ownAccount(uid)!!.also { assertEquals(email, it.userEmail) }
+    }
+
+    private fun assertHomeOpened(on: MainActivity = activity) = assertEquals(Screens.Home.id, on.navigator.state.currentScreenId)
+
+    private fun assertToast(text: String) =
+        assertTrue("no toast \"$text\"; latest: ${ShadowToast.getTextOfLatestToast()}", ShadowToast.showedToast(text))
+
+    @Test
+    fun signUpStoresTheNewAccountAndOpensHome() {
+        val signup = openSignup()
+        signup.binding.edtSignupName.setText("Ann Lee")
+        signup.binding.edtSignupEmail.setText("ann.signup@example.com")
+        signup.binding.edtSignupPassword.setText("secret1")
+        signup.binding.edtRetypeSignupPassword.setText("secret1")
+        tap(signup.binding.cvStartSignup)
+
+        assertEquals("Ann Lee", assertSignedInAs("ann.signup@example.com").userName)
+        // Sign-up starts the app again, and the signed-in start opens Home.
+        assertTrue(activity.isFinishing)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        settle { restarted.navigator.state.currentScreenId == Screens.Home.id }
+        assertHomeOpened(restarted)
+    }
+
+    @Test
+    fun logInReadsTheStoredAccountAndOpensHome() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ben.login@example.com", "secret2")
+            .addOnSuccessListener { result ->
+                val uid = result.user!!.uid
+                FirebaseDatabase.getInstance().reference.child(uid).child("ownAccount")
+                    .setValue(User(userId = uid, userName = "Ben Stored", userEmail = "ben.login@example.com"))
+                FirebaseAuth.getInstance().signOut()
+            }
+        val login = openLogin()
+        login.binding.edtLoginEmail.setText("ben.login@example.com")
+        login.binding.edtLoginPassword.setText("secret2")
+        tap(login.binding.cvStartLogin)
+
+        assertSignedInAs("ben.login@example.com")
+        assertEquals("Ben Stored", UserPreferences(context).name)
+        assertHomeOpened()
+    }
+
+    @Test
+    fun logInWithGoogleSignsInThePickedAccountAndOpensHome() {
+        tap(openLogin().binding.tvLoginWithGoogle)
+        // The stand-in's account picker: any result intent means the stand-in account was picked.
+        val picker = shadowOf(activity).lastIntentSenderRequest
+        activity.activityResultRegistry.dispatchResult(picker.requestCode, Activity.RESULT_OK, Intent())
+        idle()
+
+        assertSignedInAs("google.user@example.com")
+        assertEquals("LOGIN_WITH_GOOGLE", UserPreferences(context).password)
+        assertToast(context.getString(R.string.login_success_google))
+        assertHomeOpened()
+    }
+
+    @Test
+    fun logInWithFacebookSignsInTheStandInAccountAndOpensHome() {
+        tap(openLogin().binding.tvLoginWithFacebook)
+
+        assertSignedInAs("facebook.user@example.com")
+        assertEquals("LOGIN_WITH_FACEBOOK", UserPreferences(context).password)
+        assertToast(context.getString(R.string.login_success_facebook))
+        assertHomeOpened()
+    }
+
+    @Test
+    fun resetPasswordSendsTheMailAndSaysToCheckIt() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("cat.reset@example.com", "secret3")
+        tap(openLogin().binding.tvForgotPassword)
+        val sheet = current()!!.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+        sheet.binding.edtVerifyEmail.setText("cat.reset@example.com")
+        tap(sheet.binding.ivAction)
+
+        assertToast(context.getString(R.string.check_your_email))
+    }
+
+    @Test
+    fun signUpShowsEachRuleItBreaks() {
+        val signup = openSignup()
+        fun attempt(name: String, email: String, password: String, retype: String, message: Int) {
+            signup.binding.edtSignupName.setText(name)
+            signup.binding.edtSignupEmail.setText(email)
+            signup.binding.edtSignupPassword.setText(password)
+            signup.binding.edtRetypeSignupPassword.setText(retype)
+            tap(signup.binding.cvStartSignup)
+            assertToast(context.getString(message))
+        }
+        attempt("Dan", "", "", "", R.string.empty_all)
+        attempt("Dan", "dan.example.com", "secret4", "secret4", R.string.wrong_email_format)
+        attempt("Dan", "dan@example.com", "abc", "abc", R.string.wrong_password_character)
+        attempt("Dan 2", "dan@example.com", "secret4", "secret4", R.string.invalid_name)
+        attempt("Dan", "dan@example.com", "secret4", "secret5", R.string.password_not_match)
+        assertEquals("", UserPreferences(context).userId)
+    }
+
+    @Test
+    fun logInShowsEachRuleItBreaksAndAWrongPassword() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("eve.login@example.com", "secret6")
+            .addOnSuccessListener { FirebaseAuth.getInstance().signOut() }
+        val login = openLogin()
+        fun attempt(email: String, password: String, message: String) {
+            login.binding.edtLoginEmail.setText(email)
+            login.binding.edtLoginPassword.setText(password)
+            tap(login.binding.cvStartLogin)
+            assertToast(message)
+        }
+        attempt("", "", context.getString(R.string.empty_all))
+        attempt("eve.example.com", "secret6", context.getString(R.string.wrong_email_format))
+        attempt("eve.login@example.com", "abc", context.getString(R.string.wrong_password_character))
+        attempt("eve.login@example.com", "wrong-6", "The password is wrong.")
+        assertEquals("", UserPreferences(context).userId)
+        assertTrue(current() is LoginFragment)
+    }
+
+    @Test
+    fun resetPasswordForAnUnknownEmailSaysItCouldNotSend() {
+        tap(openLogin().binding.tvForgotPassword)
+        val sheet = current()!!.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+        sheet.binding.edtVerifyEmail.setText("nobody@example.com")
+        tap(sheet.binding.ivAction)
+
+        assertToast(context.getString(R.string.fail_to_send_verify_code))
+    }
+}
