@@ -131,7 +131,7 @@ class MonthlyStatisticWorker(context: Context, workerParams: WorkerParameters) :
             // shown.
             val notification = NotificationCompat.Builder(notificationContext, channelId)
                 .setColor(ContextCompat.getColor(notificationContext, R.color.primary_color))
-                .setSmallIcon(R.drawable.ic_notification)
+                .setSmallIcon(2131231039)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setAutoCancel(true)
