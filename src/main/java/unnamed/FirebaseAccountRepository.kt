@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -61,5 +62,30 @@ class FirebaseAccountRepository(
                 onSuccess()
             }
             .addOnFailureListener { onFailure(it.message.orEmpty()) }
+    }
+
+    /**
+     * Ends a sign-in: stores the account's User again (a new one with email on its first sign-in),
+     * with the provider's token when given, and keeps it with password.
+     */
+    fun saveSignedInAccount(
+        firebaseUser: FirebaseUser,
+        email: String,
+        isAdditionLoginMethod: Boolean,
+        token: String?,
+        password: String,
+        onSuccess: () -> Unit,
+        onFailure: (String) -> Unit
+    ) {
+        loadOwnAccount(firebaseUser.uid) { stored ->
+            val user = stored ?: User(
+                userId = firebaseUser.uid,
+                userName = firebaseUser.displayName.orEmpty(),
+                userEmail = email,
+                isSignUpWithAdditionLoginMethod = isAdditionLoginMethod
+            )
+            token?.let { user.token = it }
+            saveOwnAccount(user, password, onSuccess, onFailure)
+        }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.google.firebase.auth.AuthResult
-import com.telbelix.moneymanagement.presentation.screens.first.models.User
 
 /**
  * Ends a Google (type 1) or Facebook (type 0) sign-in: reads the account's stored User (or makes
@@ -18,16 +17,7 @@ class OnLoginWithFirebaseResult(
 
     override fun invoke(result: AuthResult) {
         val firebaseUser = result.user ?: return onFailure("")
-        repository.loadOwnAccount(firebaseUser.uid) { stored ->
-            val user = stored ?: User(
-                userId = firebaseUser.uid,
-                userName = firebaseUser.displayName.orEmpty(),
-                userEmail = firebaseUser.email.orEmpty(),
-                isSignUpWithAdditionLoginMethod = true
-            )
-            user.token = token
-            val passwordMarker = if (type == 1) "LOGIN_WITH_GOOGLE" else "LOGIN_WITH_FACEBOOK"
-            repository.saveOwnAccount(user, passwordMarker, onSuccess, onFailure)
-        }
+        val passwordMarker = if (type == 1) "LOGIN_WITH_GOOGLE" else "LOGIN_WITH_FACEBOOK"
+        repository.saveSignedInAccount(firebaseUser, firebaseUser.email.orEmpty(), true, token, passwordMarker, onSuccess, onFailure)
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.google.firebase.auth.AuthResult
-import com.telbelix.moneymanagement.presentation.screens.first.models.User
 
 /**
  * Ends an email sign-in: reads the account's stored User (or makes one when there is none), stores
@@ -18,14 +17,6 @@ class SignInCallback(
 
     override fun invoke(result: AuthResult) {
         val firebaseUser = result.user ?: return onFailure("")
-        repository.loadOwnAccount(firebaseUser.uid) { stored ->
-            val user = stored ?: User(
-                userId = firebaseUser.uid,
-                userName = firebaseUser.displayName.orEmpty(),
-                userEmail = email,
-                isSignUpWithAdditionLoginMethod = isAdditionLoginMethod
-            )
-            repository.saveOwnAccount(user, password, onSuccess, onFailure)
-        }
+        repository.saveSignedInAccount(firebaseUser, email, isAdditionLoginMethod, null, password, onSuccess, onFailure)
     }
 }
