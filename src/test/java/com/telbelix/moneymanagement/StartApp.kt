@@ -1,15 +1,11 @@
 package com.telbelix.moneymanagement
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.telbelix.moneymanagement.presentation.MainActivity
-import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -27,16 +23,10 @@ class StartApp {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         settle { false }
-        val root = activity.window.decorView.rootView
         println("Screen: " + (activity.navigator.currentFragment()?.javaClass?.simpleName ?: "none"))
-        println("Visible texts: " + visibleTexts(root))
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/start-screen.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: " + file.absolutePath)
-        controller.pause().stop().destroy()
-        stopKoin()
+        println("Visible texts: " + visibleTexts(activity.window.decorView.rootView))
+        println("Screenshot: " + screenshot(activity, "start-screen").absolutePath)
+        closeApp(controller)
     }
 }
 

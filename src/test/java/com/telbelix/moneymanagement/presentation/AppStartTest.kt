@@ -1,43 +1,33 @@
 package com.telbelix.moneymanagement.presentation
 
-import com.google.firebase.database.FirebaseDatabase
 import com.telbelix.moneymanagement.presentation.screens.account.AccountFragment
 import com.telbelix.moneymanagement.presentation.screens.first.FirstFragment
-import com.telbelix.moneymanagement.presentation.screens.first.models.User
 import com.telbelix.moneymanagement.presentation.screens.home.HomeFragment
 import com.telbelix.moneymanagement.presentation.screens.note.NoteFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.TransactionPagerFragment
+import com.telbelix.moneymanagement.closeApp
 import com.telbelix.moneymanagement.settle
+import com.telbelix.moneymanagement.signInStoredUser
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import unnamed.UserPreferences
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    @After
-    fun tearDown() {
-        stopKoin()
-        FirebaseDatabase.getInstance().reference.removeValue()
-    }
+    private val started = mutableListOf<ActivityController<MainActivity>>()
 
-    private fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    @After
+    fun tearDown() = closeApp(*started.toTypedArray())
+
+    private fun startApp(): MainActivity = com.telbelix.moneymanagement.startApp().also { started += it }.get()
 
     private inline fun <reified T> MainActivity.reaches(): Boolean {
         settle { navigator.currentFragment() is T }
         return navigator.currentFragment() is T
-    }
-
-    private fun signInStoredUser() {
-        val user = User(userId = "user-1", userName = "Ann", userEmail = "ann@example.com")
-        FirebaseDatabase.getInstance().reference.child(user.userId).child("ownAccount").setValue(user)
-        UserPreferences(RuntimeEnvironment.getApplication()).saveUserInfo(user)
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.telbelix.moneymanagement.presentation.screens.first
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
@@ -17,14 +15,16 @@ import com.telbelix.moneymanagement.presentation.screens.first.forgotpassword.Fo
 import com.telbelix.moneymanagement.presentation.screens.first.login.LoginFragment
 import com.telbelix.moneymanagement.presentation.screens.first.models.User
 import com.telbelix.moneymanagement.presentation.screens.first.signup.SignupFragment
+import com.telbelix.moneymanagement.closeApp
+import com.telbelix.moneymanagement.idle
 import com.telbelix.moneymanagement.settle
-import java.time.Duration
+import com.telbelix.moneymanagement.startApp
+import com.telbelix.moneymanagement.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,19 +37,11 @@ import unnamed.UserPreferences
 class AuthJobsTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controllers = mutableListOf(startApp())
+    private val activity: MainActivity = controllers[0].get()
 
     @After
-    fun tearDown() = stopKoin()
-
-    /** Runs the main looper for ms (600 by default, past the screens' 500 ms double-tap guard). */
-    private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun tap(view: View?) {
-        idle()
-        view!!.performClick()
-        idle()
-    }
+    fun tearDown() = closeApp(*controllers.toTypedArray())
 
     private fun current(): Fragment? = activity.navigator.currentFragment()
 
@@ -103,7 +95,7 @@ class AuthJobsTest {
         assertTrue(activity.isFinishing)
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
-        val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup().also { controllers += it }.get()
         settle { restarted.navigator.state.currentScreenId == Screens.Home.id }
         assertHomeOpened(restarted)
     }
