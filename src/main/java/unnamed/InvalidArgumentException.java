@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InvalidArgumentException extends Exception
 {
 	public InvalidArgumentException(String msg)
