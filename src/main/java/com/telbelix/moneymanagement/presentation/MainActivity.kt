@@ -7,6 +7,8 @@ import androidx.lifecycle.Lifecycle
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.core.navigator.NavigationActivity
 import com.telbelix.moneymanagement.databinding.ActivityMainBinding
+import com.telbelix.moneymanagement.presentation.base.HomeActionBarFragment
+import com.telbelix.moneymanagement.presentation.screens.budgeting.BudgetingPagerFragment
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingincome.model.BudgetingIncome
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.model.BudgetingSpending
 import com.telbelix.moneymanagement.presentation.screens.tabaction.TabActionFragment
@@ -101,6 +103,9 @@ class MainActivity : NavigationActivity<ActivityMainBinding>() {
         val animator = if (show) ObjectAnimator.ofFloat(panel, "translationX", width, 0f)
         else ObjectAnimator.ofFloat(panel, "translationX", 0f, width)
         if (show) {
+            // The default incomes and spendings, read for the signed-in user when the panel first opens.
+            if (supportFragmentManager.findFragmentByTag(HomeActionBarFragment.TAG_BOOKMARK) == null) supportFragmentManager.beginTransaction()
+                .replace(R.id.fl_container_quick_transaction, BudgetingPagerFragment(), HomeActionBarFragment.TAG_BOOKMARK).commit()
             animator.addListener(QuickTransactionStartAnimatorListener(binding, binding.quickTransaction))
         } else {
             if (!binding.rightMenuQuickTransaction.isShown) return

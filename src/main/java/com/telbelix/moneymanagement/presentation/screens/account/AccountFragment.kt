@@ -113,6 +113,16 @@ class AccountFragment : BaseFragment<FragmentUtilitiesBinding>() {
             tvCategories.onClickView {
                 navigator?.navigateTo(Screens.Category(), true)
             }
+            root.findViewById<View>(R.id.tv_buy_premium).setOnClickListener(object : View.OnClickListener {
+                private var lastTimeClicked: Long = 0
+                override fun onClick(v: View) {
+                    if (SystemClock.elapsedRealtime() - lastTimeClicked < 500) {
+                        return
+                    }
+                    lastTimeClicked = SystemClock.elapsedRealtime()
+                    navigateToTransactionInApp()
+                }
+            })
             switchButtonReceiveNotification.onClickView {
                 // Sends the inverse of the current checked state. The switch itself flips only
                 // when a new utilitiesState arrives.

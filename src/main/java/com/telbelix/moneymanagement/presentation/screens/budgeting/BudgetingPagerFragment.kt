@@ -8,6 +8,7 @@ import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentBookMarkBinding
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingincome.BudgetingIncomeFragment
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.BudgetingSpendingFragment
+import com.telbelix.moneymanagement.presentation.screens.budgeting.handler.DefaultTransactionHandlerFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
 
 import kotlinx.coroutines.delay
@@ -121,6 +122,16 @@ class BudgetingPagerFragment :
 
     override fun initData() {
         super.initData()
+
+        // An add, edit or delete of a default transaction ends here: both pages read their lists again.
+        navigator?.setFragmentResultListener(
+            DefaultTransactionHandlerFragment.REQUEST_KEY_BACK_FROM_DEFAULT_TRANSACTION_HANDLER, viewLifecycleOwner
+        ) { _, _ ->
+            childFragmentManager.fragments.forEach {
+                (it as? BudgetingIncomeFragment)?.viewModel?.loadDefaultIncome()
+                (it as? BudgetingSpendingFragment)?.viewModel?.loadDefaultSpending()
+            }
+        }
 
         lifecycleScope.launch {
             // Broadcasts without an IncomeDate under that key are skipped by the safe call.

@@ -1,7 +1,7 @@
 package com.telbelix.moneymanagement.presentation.screens.transactioninapp
 
 /**
- * One-shot signals; this screen's observer currently ignores every event.
+ * One-shot signals; the screen starts the purchase flow on ExecuteTransaction.
  */
 sealed interface InAppTransactionViewModelEvent {
     data class ExecuteTransaction(val productId: String) : InAppTransactionViewModelEvent

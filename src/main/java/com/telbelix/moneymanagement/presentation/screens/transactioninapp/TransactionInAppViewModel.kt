@@ -3,6 +3,7 @@ package com.telbelix.moneymanagement.presentation.screens.transactioninapp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.google.firebase.database.DatabaseReference
@@ -57,12 +58,15 @@ class TransactionInAppViewModel(
     }
 
     private fun ProductDetails.toInAppProduct(): InAppProduct {
-        return InAppProduct(productId, title, description, 0.0, 0.0, 0)
+        val price = (oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L) / 1_000_000.0
+        return InAppProduct(productId, title, description, price, price, 0)
     }
 
     private fun handleGooglePurchaseSuccess(purchase: Purchase) {
         viewModelScope.launch {
-
+            // A consumable product is consumed once paid, so that it can be bought again.
+            val params = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+            googleBillingClient.connect().consumeAsync(params) { _, _ -> }
         }
     }
 

@@ -21,7 +21,7 @@ import unnamed.navigator
 class BudgetingIncomeFragment :
     BindingFragment<FragmentDefaultIncomeBinding>() {
 
-    private val viewModel by viewModel<DefaultIncomeViewModel>()
+    val viewModel by viewModel<DefaultIncomeViewModel>()
     var totalAmountOfBudgetIncome = 0.0
         private set
     private val broadcastProvider by inject<BroadcastProvider>()

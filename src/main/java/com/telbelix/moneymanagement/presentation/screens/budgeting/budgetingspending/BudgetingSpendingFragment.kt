@@ -31,7 +31,7 @@ class BudgetingSpendingFragment : BindingFragment<FragmentDefaultSpendingBinding
     private var budgetingSpendingList: List<BudgetingSpending> by argument("defaultSpendingList")
     private var transactionDate: IncomeDate by argument("transactionDate")
     private val broadcastProvider: BroadcastProvider by inject()
-    private val viewModel by viewModel<DefaultSpendingViewModel>()
+    val viewModel by viewModel<DefaultSpendingViewModel>()
 
     private val adapter by lazy { DefaultSpendingAdapter(::onClickDefaultSpending) }
 

@@ -314,7 +314,6 @@ class ImportQuickTransactionDialogFragment :
             return
         }
 
-        sendLoadingState()
         lifecycleScope.launch {
             // The loader is shown and import is disabled until the ad flow reports back, so import
             // cannot be started twice.
@@ -352,6 +351,7 @@ class ImportQuickTransactionDialogFragment :
         // After a failed retry the selection is imported without an ad
         if (numberOfTimeRetryImport > 1) {
             dismissAndSendResult()
+            return
         }
         binding.loadingLayout.root.visibility = View.GONE
         binding.tvImport.isEnabled = true
@@ -365,6 +365,8 @@ class ImportQuickTransactionDialogFragment :
      */
     private fun dismissAndSendResult() {
         binding.loadingLayout.root.visibility = View.GONE
+        // The full-screen loader covers the import itself; the importing page hides it when done.
+        sendLoadingState()
         navigator?.also { navigator ->
             val resultKey = requestKey
             val resultBundle = bundleOf(
