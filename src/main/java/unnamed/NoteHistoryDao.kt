@@ -18,7 +18,9 @@ interface NoteHistoryDao {
     @Query("SELECT COUNT(*) FROM NoteHistory")
     suspend fun getNoteHistoryCount(): Int
 
-    @Query("SELECT id FROM NoteHistory ORDER BY latestAccessTime ASC LIMIT 1")
+    // Each open inserts the entry again (REPLACE), so rowid follows the order of opening;
+    // latestAccessTime is a dd/MM/yyyy HH:mm string and would sort by day of month.
+    @Query("SELECT id FROM NoteHistory ORDER BY rowid ASC LIMIT 1")
     suspend fun getOldestNoteHistoryId(): String?
 
     @Query("DELETE FROM NoteHistory WHERE id = :id")

@@ -73,6 +73,11 @@ class CategoryFragment : BackActionBarFragment<FragmentCategoryBinding>() {
         }
     }
 
+    override fun onFragmentReturn() {
+        // Back from the category editor: the list shows what it added or changed.
+        viewModel.loadParentCategoryItem()
+    }
+
     override fun initData() {
         super.initData()
         // Collected with viewLifecycleOwner so updates stop when the view is destroyed.

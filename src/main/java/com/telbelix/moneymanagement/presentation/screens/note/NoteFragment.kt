@@ -82,7 +82,7 @@ class NoteFragment : BaseFragment<FragmentNoteBinding>() {
                 noteList
             )
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             broadcastProvider.observe("ACTION_MAIN_ADD_NOTE").collect {
                 NoteHandlerFragment.newInstance("").show(
                     childFragmentManager,

@@ -103,7 +103,7 @@ class CategoryHandlerFragment : BackActionBarFragment<FragmentCategoryHandlerBin
 
     override fun initView() {
         super.initView()
-        setTitle(getString(R.string.new_category))
+        setTitle(getString(if (category.categoryId.isNotEmpty()) R.string.update_category else R.string.new_category))
         with(binding) {
             // Collected in the view lifecycle scope, so input stops reaching the view model once
             // the view is destroyed.

@@ -37,7 +37,7 @@ class CategoryHandlerViewModel(
         }
     }
 
-    fun addCategory() {
+    fun addCategory(successEvent: CategoryHandlerEvent = CategoryHandlerEvent.AddCategorySuccess) {
         // Does nothing when no parent has been selected yet; the new category takes its parent,
         // type and icon from that selection.
         viewModelScope.launch {
@@ -56,7 +56,7 @@ class CategoryHandlerViewModel(
                         icon = it.icon,
                     )
                 ) {
-                    sendEvent(CategoryHandlerEvent.AddCategorySuccess)
+                    sendEvent(successEvent)
                 }
             }
         }
@@ -93,7 +93,7 @@ class CategoryHandlerViewModel(
                     categoryRepository.deleteCategory(categoryId = updatedCategory.categoryId) {
                         // The re-added entry gets a fresh timestamp id, so the moved category does
                         // not keep updatedCategory.categoryId.
-                        addCategory()
+                        addCategory(CategoryHandlerEvent.UpdateCategorySuccess)
                     }
                 } else {
                     // Same parent: the existing categoryId is passed back to addCategory, with the
@@ -107,7 +107,7 @@ class CategoryHandlerViewModel(
                             icon = it.icon,
                         )
                     ) {
-                        sendEvent(CategoryHandlerEvent.AddCategorySuccess)
+                        sendEvent(CategoryHandlerEvent.UpdateCategorySuccess)
                     }
                 }
             }

@@ -91,7 +91,7 @@ class TransactionPagerFragment : BaseFragment<FragmentTransactionPagerBinding>()
             // handler read the same list the adapter shows.
             adapter.submitList(transactionDateList)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             broadcastProvider.observe("ACTION_MAIN_ADD_TRANSACTION")
                 .collect {
                     // The adapter shows transactionDateList, so the current page index picks the
