@@ -114,9 +114,12 @@ class MainViewModel(
                 // Removes the listener if the coroutine is cancelled before the read returns, so a
                 // cleared ViewModel leaves no listener on the account node.
                 continuation.invokeOnCancellation { ownAccountRef.removeEventListener(listener) }
-            } ?: return@launch
-            // A missing node or cancelled read returns before this point, so isUserSignedIn keeps
-            // its previous value.
+            } ?: run {
+                // A missing node or cancelled read leaves no account to start with: as with no
+                // stored user id, the session is cleared and the start ends on First.
+                logout()
+                return@launch
+            }
             userPreferences.saveUserInfo(user)
             userPoint.update { user.currentPoint }
             isUserSignedIn.value = true

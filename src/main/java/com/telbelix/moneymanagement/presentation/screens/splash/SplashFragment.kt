@@ -21,8 +21,9 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
             // another screen was pushed meanwhile.
             delay(300)
             val navigator = navigator
-            // Only navigate when nothing has been pushed on top of the splash yet
-            if (navigator != null && navigator.backStack.entryCount == 0) {
+            // Only navigate while the splash is the current screen: a splash restored behind
+            // another tab after a recreate leaves the user where they were
+            if (navigator != null && navigator.currentFragment() === this@SplashFragment) {
                 val destination = if (isUserSignedIn) Screens.Home else Screens.First
                 navigator.navigateTo(destination)
             }
