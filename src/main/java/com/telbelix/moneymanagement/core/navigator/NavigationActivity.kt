@@ -232,6 +232,10 @@ abstract class NavigationActivity<VB : ViewBinding> : BindingActivity<VB>(), Tab
         onBackPressedDispatcher.addCallback(this) {
             navigator.goBack()
         }
+        // One collector for the activity's life: it follows the network while started.
+        networkDetectorFlow.observeNetworkChanges().collectWithLifecycle(this) { isNetworkAvailable ->
+            onNetworkStateChanged(isNetworkAvailable)
+        }
     }
 
     override fun onTabTransaction(fragment: Fragment?, index: Int) {
@@ -279,9 +283,6 @@ abstract class NavigationActivity<VB : ViewBinding> : BindingActivity<VB>(), Tab
         super.onResume()
         // The current state is applied at once, since collection only reports later changes.
         onNetworkStateChanged(networkDetectorFlow.isNetworkAvailable)
-        networkDetectorFlow.observeNetworkChanges().collectWithLifecycle(this) { isNetworkAvailable ->
-            onNetworkStateChanged(isNetworkAvailable)
-        }
     }
 
     /**
