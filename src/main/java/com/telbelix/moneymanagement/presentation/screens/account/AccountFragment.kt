@@ -137,6 +137,8 @@ class AccountFragment : BaseFragment<FragmentUtilitiesBinding>() {
                 viewModel.updateFingerprintVerificationStatus(!switchButtonTouchId.isSimpleSwitchButtonChecked())
             }
             switchButtonChangePassword.onClickView {
+                // A Google or Facebook account has no password here to change.
+                if (!isAllowToChangePassword) return@onClickView
                 val changePasswordDialogFragment =
                     ChangePasswordFragment.newInstance()
                 changePasswordDialogFragment

@@ -11,4 +11,6 @@ sealed class ChangePasswordEvent {
 
     object ChangePasswordSuccess : ChangePasswordEvent()
     object ChangePasswordFail : ChangePasswordEvent()
+    object PasswordNotMatch : ChangePasswordEvent()
+    object ShortPassword : ChangePasswordEvent()
 }

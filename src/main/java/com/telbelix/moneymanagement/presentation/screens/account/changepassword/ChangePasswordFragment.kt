@@ -174,6 +174,14 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
         showToast(R.string.empty_verify_code)
       }
 
+      ChangePasswordEvent.PasswordNotMatch -> {
+        showToast(R.string.password_not_match)
+      }
+
+      ChangePasswordEvent.ShortPassword -> {
+        showToast(R.string.wrong_password_character)
+      }
+
       else -> {}
     }
   }

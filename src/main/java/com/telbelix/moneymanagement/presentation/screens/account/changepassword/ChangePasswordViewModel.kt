@@ -80,6 +80,9 @@ class ChangePasswordViewModel(
     private fun verifyPassword(password: String, verifiedPassword: String) {
         if (password.length >= minPasswordLength && password == verifiedPassword) {
             changePassword(password)
+        } else {
+            changePasswordState.update { it.copy(isLoading = false) }
+            showEvent(if (password != verifiedPassword) ChangePasswordEvent.PasswordNotMatch else ChangePasswordEvent.ShortPassword)
         }
     }
 
