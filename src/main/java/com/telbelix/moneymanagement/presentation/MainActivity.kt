@@ -2,6 +2,7 @@ package com.telbelix.moneymanagement.presentation
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import com.telbelix.moneymanagement.R
@@ -15,10 +16,14 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import org.koin.android.ext.android.inject
+import unnamed.AppPreferences
 import unnamed.BillingClientManager
 import unnamed.BroadcastProvider
 import unnamed.BundleEvent
 import unnamed.IdScreen
+import unnamed.InAppUpdateRepository
 import unnamed.collectWithLifecycle
 
 /** Tab index constants. */
@@ -38,6 +43,7 @@ class MainActivity : NavigationActivity<ActivityMainBinding>() {
     val viewModel by lazy { InjectMainViewModel(this, null, null, null)() as MainViewModel }
     val broadcastProvider by lazy { InjectBroadcastProvider(this, null, null)() as BroadcastProvider }
     val billingClientManager by lazy { InjectBillingClientManager(this, null, null)() as BillingClientManager }
+    private val inAppUpdateRepository: InAppUpdateRepository by inject()
 
     override val rootScreens: Array<IdScreen> =
         arrayOf(Screens.Splash, Screens.First, Screens.Home, Screens.Transaction(), Screens.Note, Screens.Account)
@@ -53,6 +59,11 @@ class MainActivity : NavigationActivity<ActivityMainBinding>() {
     /** The transaction screen's sub tab (all, income, spending), or none on the other tabs. */
     val subCurrentFragmentIndex: Int
         get() = transactionPager()?.viewModel?.transactionPagerUiState?.value?.selectedSubTab ?: NO_SUB_CURRENT_FRAGMENT_INDEX
+
+    override fun attachBaseContext(newBase: Context) {
+        // The stored language applies to every screen, at the start and after a switch recreates.
+        super.attachBaseContext(newBase.withLanguage(AppPreferences(newBase).language))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,6 +87,14 @@ class MainActivity : NavigationActivity<ActivityMainBinding>() {
         viewModel.applicationLanguageState.collectWithLifecycle(this, Lifecycle.State.CREATED) { InitDataStringSetter()(it) }
         viewModel.isAppOpenAdAllowedToLoad.collectWithLifecycle(this) { InitDataBooleanListener()(it) }
         viewModel.numberOfTimeBackToApp.collectWithLifecycle(this) { InitDataIntListener()(it) }
+        viewModel.mainUiState.collectWithLifecycle(this) { state ->
+            val appUpdateInfo = state.appUpdateInfo
+            // Offered once: a recreated activity does not open the update screen again.
+            if (state.isNewAppVersionAvailable && appUpdateInfo != null) {
+                viewModel.mainUiState.update { it.copy(isNewAppVersionAvailable = false) }
+                inAppUpdateRepository.startUpdateFlow(appUpdateInfo, this)
+            }
+        }
         bottomBarVisibilityState?.collectWithLifecycle(this) { visible ->
             binding.llBottomBar.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
         }

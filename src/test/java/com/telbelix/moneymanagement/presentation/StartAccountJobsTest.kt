@@ -1,0 +1,205 @@
+package com.telbelix.moneymanagement.presentation
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.auth.FirebaseAuth
+import com.telbelix.moneymanagement.R
+import com.telbelix.moneymanagement.closeApp
+import com.telbelix.moneymanagement.data.worker.MonthlyStatisticWorker
+import com.telbelix.moneymanagement.idle
+import com.telbelix.moneymanagement.presentation.screens.account.AccountFragment
+import com.telbelix.moneymanagement.presentation.screens.account.changepassword.ChangePasswordFragment
+import com.telbelix.moneymanagement.presentation.screens.first.FirstFragment
+import com.telbelix.moneymanagement.presentation.screens.first.models.User
+import com.telbelix.moneymanagement.presentation.screens.home.HomeFragment
+import com.telbelix.moneymanagement.presentation.screens.networkdetector.NoInternetConnectionFragment
+import com.telbelix.moneymanagement.screenshot
+import com.telbelix.moneymanagement.settle
+import com.telbelix.moneymanagement.signInStoredUser
+import com.telbelix.moneymanagement.tap
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+import unnamed.InAppUpdateRepository
+import unnamed.UserPreferences
+
+/** The start and Account-tab jobs (A1-A3, O57-O62), driven through the started app's screens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartAccountJobsTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** The activity now shown: a recreate gives the controller a new one. */
+    private val activity: MainActivity get() = controller!!.get()
+
+    @After
+    fun tearDown() = closeApp(*listOfNotNull(controller).toTypedArray())
+
+    private fun start(): MainActivity = com.telbelix.moneymanagement.startApp().also { controller = it }.get()
+
+    private inline fun <reified T> reaches(): Boolean {
+        settle { activity.navigator.currentFragment() is T }
+        return activity.navigator.currentFragment() is T
+    }
+
+    private fun openAccountTab(): AccountFragment {
+        start()
+        assertTrue(reaches<HomeFragment>())
+        tap(activity.binding.tabAccount)
+        assertTrue(reaches<AccountFragment>())
+        return activity.navigator.currentFragment() as AccountFragment
+    }
+
+    /** A row's own view, where its click listener sits. */
+    private fun row(view: View): View = (view as ViewGroup).getChildAt(0)
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun storedUserWithoutOwnAccountStartsOnFirst() {
+        UserPreferences(context).saveUserInfo(User(userId = "user-2", userName = "Bo", userEmail = "bo@example.com"))
+        start()
+        assertTrue(reaches<FirstFragment>())
+    }
+
+    @Test
+    fun darkModeSwitchKeepsAccountTabAndTurnsDark() {
+        signInStoredUser()
+        val account = openAccountTab()
+        tap(row(account.binding.switchButtonDarkMode))
+        settle { activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES }
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        idle(1000)
+        assertTrue(activity.navigator.currentFragment() is AccountFragment)
+        assertEquals(TAB_ACCOUNT, activity.navigator.state.currentScreenId)
+    }
+
+    @Test
+    fun languageSwitchKeepsAccountTabAndShowsVietnamese() {
+        signInStoredUser()
+        val account = openAccountTab()
+        tap(row(account.binding.switchButtonLanguageChanges))
+        settle { "Tài khoản" in visibleTexts(activity.window.decorView) }
+        idle(1000)
+        screenshot(activity, "account-vi")
+        assertTrue(activity.navigator.currentFragment() is AccountFragment)
+        assertEquals(TAB_ACCOUNT, activity.navigator.state.currentScreenId)
+        assertTrue("Tài khoản" in visibleTexts(activity.window.decorView))
+    }
+
+    @Test
+    fun oneNetworkDropAfterPauseResumeShowsOneDialogGoneOnReconnect() {
+        start()
+        assertTrue(reaches<FirstFragment>())
+        repeat(2) { controller!!.pause().resume() }
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(connectivityManager)
+        val network = connectivityManager.activeNetwork!!
+
+        connectivity.setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
+        )
+        connectivity.networkCallbacks.toList().forEach { it.onLost(network) }
+        idle()
+        val dialogs = { activity.supportFragmentManager.fragments.count { it is NoInternetConnectionFragment } }
+        assertEquals(1, dialogs())
+        screenshot(activity, "no-internet")
+
+        connectivity.setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        connectivity.networkCallbacks.toList().forEach { it.onAvailable(network) }
+        idle()
+        assertEquals(0, dialogs())
+    }
+
+    @Test
+    fun changePasswordWithDifferentRetypeShowsPasswordNotMatch() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("cara@example.com", "secret1")
+        idle(0)
+        signInStoredUser(User(userId = auth.currentUser!!.uid, userName = "Cara", userEmail = "cara@example.com"))
+        val account = openAccountTab()
+        tap(row(account.binding.switchButtonChangePassword))
+        settle { account.childFragmentManager.fragments.any { it is ChangePasswordFragment } }
+        val sheet = account.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single()
+        idle()
+
+        sheet.binding.verifyEmailInput.setText("cara@example.com")
+        sheet.binding.verifyPasswordInput.setText("secret1")
+        tap(sheet.binding.changePasswordAction)
+        settle { sheet.binding.retypePasswordInput.isShown }
+        sheet.binding.verifyPasswordInput.setText("secret22")
+        sheet.binding.retypePasswordInput.setText("secret23")
+        tap(sheet.binding.changePasswordAction)
+        settle { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(context.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast())
+        assertFalse(sheet.binding.progressBar.isShown)
+        auth.signOut()
+    }
+
+    @Test
+    fun socialAccountCannotOpenChangePasswordSheet() {
+        signInStoredUser(User(userId = "user-3", userName = "Dan", userEmail = "google.user@example.com", isSignUpWithAdditionLoginMethod = true))
+        val account = openAccountTab()
+        tap(row(account.binding.switchButtonChangePassword))
+        idle(1000)
+        assertNull(account.childFragmentManager.fragments.firstOrNull { it is ChangePasswordFragment })
+    }
+
+    @Test
+    fun availableUpdateStartsUpdateFlow() {
+        val updates = FakeAppUpdateManager(context).apply { setUpdateAvailable(2) }
+        loadKoinModules(module { single { InAppUpdateRepository(context, updates) } })
+        start()
+        settle { updates.isImmediateFlowVisible }
+        assertTrue(updates.isImmediateFlowVisible)
+    }
+
+    @Test
+    fun soundChannelUriOpensResource() {
+        signInStoredUser()
+        val account = openAccountTab()
+        // Monthly notifications on: sound and vibration come on with them.
+        tap(row(account.binding.switchButtonReceiveNotification))
+        val worker = TestListenableWorkerBuilder<MonthlyStatisticWorker>(context as Context).build()
+        val run = Executors.newSingleThreadExecutor().submit { worker.doWork() }
+        settle { run.isDone }
+        run.get()
+
+        val channel = context.getSystemService(NotificationManager::class.java)
+            .getNotificationChannel("CHANNEL_ID_WITH_SOUND_AND_VIBRATION")
+        context.contentResolver.openInputStream(channel.sound)!!.use { assertNotEquals(-1, it.read()) }
+    }
+}
