@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.os.Bundle
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import com.telbelix.moneymanagement.databinding.DialogLoadingBinding
@@ -9,6 +10,13 @@ import com.telbelix.moneymanagement.databinding.DialogLoadingBinding
 open class BindingFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
 
     private var loadingDialog: Dialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A screen or pager page shows in its container, never as a dialog of its own; only
+        // EzMoneyDialogFragment is a dialog.
+        showsDialog = false
+    }
 
     fun showToast(messageResId: Int) {
         Toast.makeText(requireContext(), getString(messageResId), Toast.LENGTH_SHORT).show()

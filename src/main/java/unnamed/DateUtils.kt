@@ -16,6 +16,12 @@ object DateUtils {
     /** This month, as MM/yyyy. */
     fun currentMonthYear(): String = LocalDate.now().format(DateTimeFormatter.ofPattern("MM/yyyy"))
 
+    /** Last month, as MM/yyyy. */
+    fun previousMonthYear(): String = LocalDate.now().minusMonths(1).format(DateTimeFormatter.ofPattern("MM/yyyy"))
+
+    /** This month as the database keeps it in monthYear, M/yyyy. */
+    fun currentMonth(): String = LocalDate.now().format(DateTimeFormatter.ofPattern("M/yyyy"))
+
     /** Today, as dd/MM/yyyy. */
     fun getToday(): String = LocalDate.now().format(DateFormats.formatter())
 

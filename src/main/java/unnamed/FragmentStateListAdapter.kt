@@ -16,7 +16,8 @@ abstract class FragmentStateListAdapter(fragment: Fragment, diffCallback: ItemDi
 
     fun getItem(position: Int): Any = differ.currentList[position]
 
-    fun submitList(list: List<Any>) = differ.submitList(list)
+    /** commitCallback runs once list is the one shown. */
+    fun submitList(list: List<Any>, commitCallback: Runnable? = null) = differ.submitList(list, commitCallback)
 
     override fun getItemCount(): Int = differ.currentList.size
 }

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
@@ -53,10 +55,16 @@ class TransactionRepositoryImpl(
     private var spendingLoaded = false
     private val pendingItems = ArrayList<Any>()
 
+    /** Lets one load of the dates finish before the next starts, as they share pendingItems. */
+    private val loadMutex = Mutex()
+
     init {
-        scope.launch(Dispatchers.IO) {
-            loadAllData()
-        }
+        // Every change under income loads the dates again, so a month that appears later reaches
+        // incomeSpendingFlow without a restart.
+        databaseReference.child(userPreferences.getUserId()).child("income")
+            .addValueEventListener(ValueCallbackListener<IncomeDate>(0) {
+                scope.launch { loadMutex.withLock { loadAllData() } }
+            })
     }
 
     /**
@@ -64,6 +72,9 @@ class TransactionRepositoryImpl(
      * spending only starts after income has returned.
      */
     private suspend fun loadAllData() {
+        pendingItems.clear()
+        incomeLoaded = false
+        spendingLoaded = false
         fetchIncomeDates { dates ->
             pendingItems.addAll(dates)
             incomeLoaded = true
@@ -75,14 +86,33 @@ class TransactionRepositoryImpl(
             spendingLoaded = true
             flushPending()
         }
+        addCurrentMonth()
+    }
+
+    /**
+     * Writes this month's spending and income nodes when the dates just loaded have none; the
+     * income write then loads the dates again. Spending is written first so that load finds both.
+     */
+    private fun addCurrentMonth() {
+        val userId = userPreferences.getUserId()
+        val monthYear = DateUtils.currentMonth()
+        val time = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
+        if (pendingItems.none { it is SpendingDate && it.monthYear == monthYear }) {
+            val spendingDate = SpendingDate(id = "${userId}_spending_$time", monthYear = monthYear, userID = userId)
+            databaseReference.child(userId).child("spending").child(spendingDate.id).setValue(spendingDate)
+        }
+        if (pendingItems.none { it is IncomeDate && it.monthYear == monthYear }) {
+            val incomeDate = IncomeDate(id = "${userId}_income_$time", monthYear = monthYear, userID = userId)
+            databaseReference.child(userId).child("income").child(incomeDate.id).setValue(incomeDate)
+        }
     }
 
     // Publishes the collected dates only once both income and spending have been loaded.
     private fun flushPending() {
         // If both lists come back empty, nothing is published and the flow stays null.
         if (incomeLoaded && spendingLoaded && pendingItems.isNotEmpty()) {
-            // The list object itself is published, not a copy.
-            incomeSpendingFlow.value = pendingItems
+            // A copy is published, so a later load's list is a new value for the flow.
+            incomeSpendingFlow.value = pendingItems.toList()
         }
     }
 

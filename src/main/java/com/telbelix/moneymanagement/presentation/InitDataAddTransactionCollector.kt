@@ -11,9 +11,7 @@ import unnamed.BundleEvent
 class InitDataAddTransactionCollector(private val activity: MainActivity) : FlowCollector<BundleEvent> {
     override suspend fun emit(value: BundleEvent) {
         val navigator = activity.navigator
-        if (navigator.state.currentScreenId != 2 ||
-            navigator.state.currentScreenId != 3
-        ) {
+        if (navigator.state.currentScreenId != 3) {
             // Open the transaction screen and give it time to show before notifying it
             navigator.navigateTo(Screens.Transaction(), true)
             delay(1000)

@@ -95,11 +95,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
             2 -> {
-                navigator?.navigateTo(Screens.Transaction(1), true)
+                navigator?.navigateTo(Screens.Transaction(2), true)
             }
 
             3 -> {
-                navigator?.navigateTo(Screens.Transaction(0), true)
+                navigator?.navigateTo(Screens.Transaction(1), true)
             }
 
             else -> {}
@@ -171,7 +171,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Each emission rebuilds and submits the whole list.
         viewModel.homeState.collectWithLifecycle(viewLifecycleOwner) { state ->
             binding.layoutEmptyData.root.isVisible =
-                state.latestIncomeList.isEmpty() && state.latestSpendingList.isEmpty() && state.isLoading
+                state.latestIncomeList.isEmpty() && state.latestSpendingList.isEmpty() && !state.isLoading
             val finalList: ArrayList<Any> = toHomeUiList(state)
             adapter.submit(finalList)
         }
@@ -227,8 +227,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 )
                 val recentSpendingTitle = getString(R.string.recent_spending)
                 val recentSpendingIncome = getString(R.string.see_more)
-                // Title ids 2 and 3 are what onSubTitleClick receives. 2 opens Transaction(1) for
-                // recent spending, and 3 opens Transaction(0) for recent income.
+                // Title ids 2 and 3 are what onSubTitleClick receives. 2 opens Transaction(2) for
+                // recent spending, and 3 opens Transaction(1) for recent income.
                 add(Title(2, recentSpendingTitle, recentSpendingIncome))
                 val recentSpending = state.latestSpendingList
                 add(LatestSpending(recentSpending))

@@ -321,13 +321,13 @@ class HomeViewModel(
                 async {
                     loadIncomeSpendingPreviousDate(
                         tableType = "income",
-                        selectedMonth = DateUtils.currentMonthYear()
+                        selectedMonth = DateUtils.previousMonthYear()
                     )
                 },
                 async {
                     loadIncomeSpendingPreviousDate(
                         tableType = "spending",
-                        selectedMonth = DateUtils.currentMonthYear()
+                        selectedMonth = DateUtils.previousMonthYear()
                     )
                 }
             )

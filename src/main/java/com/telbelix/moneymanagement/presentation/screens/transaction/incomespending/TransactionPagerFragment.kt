@@ -15,6 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.BaseFragment
 import unnamed.BroadcastProvider
+import unnamed.DateUtils
 import unnamed.PagerScrollTouchListener
 import unnamed.TabEvent
 import unnamed.argument
@@ -79,6 +80,8 @@ class TransactionPagerFragment : BaseFragment<FragmentTransactionPagerBinding>()
     }
 
     override fun initData() {
+        // The sub-tab this screen was opened with goes to the shared state first.
+        viewModel.updateSelectedSubTab(subTab)
         viewModel.transactionPagerUiState.collectWithLifecycle(viewLifecycleOwner) {
             // Copied into subTab first because changeSubTabState reads the field, not the state.
             subTab = it.selectedSubTab
@@ -86,10 +89,17 @@ class TransactionPagerFragment : BaseFragment<FragmentTransactionPagerBinding>()
         }
 
         viewModel.transactionDateListState.collectWithLifecycle(viewLifecycleOwner) {
+            val isFirstList = transactionDateList.isEmpty()
             transactionDateList = it
             // The field is assigned before submitting so that tab titles and the add-transaction
             // handler read the same list the adapter shows.
-            adapter.submitList(transactionDateList)
+            adapter.submitList(transactionDateList) {
+                // A newly built tab opens on the current month, where an add from another tab goes.
+                if (isFirstList) {
+                    val currentMonth = transactionDateList.indexOfFirst { date -> date.monthYear == DateUtils.currentMonth() }
+                    binding.vpTransaction.setCurrentItem(currentMonth, false)
+                }
+            }
         }
         lifecycleScope.launch {
             broadcastProvider.observe("ACTION_MAIN_ADD_TRANSACTION")

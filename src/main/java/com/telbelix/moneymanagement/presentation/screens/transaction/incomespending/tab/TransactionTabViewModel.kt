@@ -614,9 +614,9 @@ class TransactionTabViewModel(
                 }
                 totalIncome = incomeAmount
 
-                // The goal is reread from the selected date on every emission, which replaces any
-                // value set by updateIncomeGoal.
-                incomeGoal = selectedTransactionDate.incomeGoal.toDouble()
+                // The goal is reread from the selected date on every emission; updateIncomeGoal
+                // keeps it there. A month with no goal yet ("") counts as 0.
+                incomeGoal = selectedTransactionDate.incomeGoal.toDoubleOrNull() ?: 0.0
                 val currentAmount = incomeGoal - totalIncome
                 incomeGoalAchieved = getIncomeGoalAchieved(currentAmount)
 
@@ -724,6 +724,7 @@ class TransactionTabViewModel(
         viewModelScope.launch {
             // update income goal
             incomeGoal = updatedIncomeGoal.toDouble()
+            selectedTransactionDate.incomeGoal = updatedIncomeGoal.toString()
 
             // The goal field is updated first because getIncomeGoalAchieved reads incomeGoal and
             // totalIncome for the percentage.
