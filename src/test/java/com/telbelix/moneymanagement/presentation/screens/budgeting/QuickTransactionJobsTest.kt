@@ -19,8 +19,6 @@ import com.telbelix.moneymanagement.presentation.screens.category.models.Categor
 import com.telbelix.moneymanagement.presentation.screens.tabaction.TabActionFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.handle.BudgetDialogFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.TransactionPagerFragment
-import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
-import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDate
 import com.telbelix.moneymanagement.screenshot
 import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.signInStoredUser
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import unnamed.DateUtils
 
 /**
  * The quick-transaction panel's jobs, from the centre action sheet's Quick transaction: browse,
@@ -50,15 +47,6 @@ import unnamed.DateUtils
 class QuickTransactionJobsTest {
 
     private val user = signInStoredUser()
-    private val month = DateUtils.currentMonthYear()
-
-    init {
-        // The current month's records, as the Transactions tab reads them (they come into being elsewhere).
-        val root = FirebaseDatabase.getInstance().reference.child(user.userId)
-        root.child("income").child("income-now").setValue(IncomeDate(id = "income-now", monthYear = month, userID = user.userId))
-        root.child("spending").child("spending-now").setValue(SpendingDate(id = "spending-now", monthYear = month, userID = user.userId))
-    }
-
     private val controller = startApp()
     private val activity: MainActivity = controller.get()
 
@@ -66,8 +54,6 @@ class QuickTransactionJobsTest {
     fun tearDown() = closeApp(controller)
 
     private fun current(): Fragment? = activity.navigator.currentFragment()
-
-    private fun texts(): List<String> = visibleTexts(activity.window.decorView.rootView)
 
     private fun screenTexts(): List<String> = current()!!.view?.let { visibleTexts(it) } ?: emptyList()
 
@@ -123,9 +109,11 @@ class QuickTransactionJobsTest {
         tap(dialog.binding.saveCard)
         if (category != null) {
             tap(handler.binding.ivSelectCategory)
-            settle { (current() as? CategoryFragment)?.binding?.categoryList?.childCount ?: 0 > 0 }
+            settle { current() is CategoryFragment }
             val list = (current() as CategoryFragment).binding.categoryList
-            tap(firstClickable((0 until list.childCount).map { list.getChildAt(it) }.first { visibleTexts(it).contains(category) }))
+            val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
+            settle { rows().any { visibleTexts(it).contains(category) } }
+            tap(firstClickable(rows().first { visibleTexts(it).contains(category) }))
             settle { current() === handler }
         }
         return handler
@@ -161,6 +149,9 @@ class QuickTransactionJobsTest {
         settle { current() is TransactionPagerFragment }
         assertPanel(openPanel(), listOf("Bank interest", "Rent"), gone = "Day job")
         screenshot(activity, "quick-panel-income")
+        // The import offers what the list shows: the renamed item by its new name, not the deleted one.
+        val offered = visibleTexts(openImport(BookMarkTab.TAB_DEFAULT_INCOME).binding.llTransactionList)
+        assertTrue(offered.toString(), "Bank interest" in offered && "Day job" !in offered)
     }
 
     private fun seedDefaults() {
@@ -182,6 +173,40 @@ class QuickTransactionJobsTest {
         val page = panel.childFragmentManager.findFragmentByTag("f$tab")!!
         settle { page.childFragmentManager.fragments.any { it is ImportQuickTransactionDialogFragment } }
         return page.childFragmentManager.fragments.filterIsInstance<ImportQuickTransactionDialogFragment>().single()
+    }
+
+    /** Picks name in the import dialog and imports it; the ads stand-in fails twice, the second time imports. */
+    private fun importOne(tab: Int, name: String) {
+        val dialog = openImport(tab)
+        tap(rowOf(dialog.binding.llTransactionList, name))
+        assertTrue(dialog.binding.tvImport.isEnabled)
+        tap(dialog.binding.tvImport)
+        settle { dialog.binding.tvImport.isEnabled }
+        // The first failed ad load: the import may be tried again, and no loader stays over the app.
+        assertEquals(fail, ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.binding.loading.root.isShown)
+        val toasts = ShadowToast.shownToastCount()
+        tap(dialog.binding.tvImport)
+        settle { ShadowToast.getTextOfLatestToast() == added && !activity.binding.loading.root.isShown }
+        assertEquals(added, ShadowToast.getTextOfLatestToast())
+        assertEquals("only the success toast after the second try", toasts + 1, ShadowToast.shownToastCount())
+        assertFalse(activity.binding.loading.root.isShown)
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    private val fail = RuntimeEnvironment.getApplication().getString(R.string.import_quick_transaction_fail)
+    private val added = RuntimeEnvironment.getApplication().getString(R.string.add_item_successfully)
+
+    @Test
+    fun importPutsTheChosenDefaultsIntoTheMonthShown() {
+        seedDefaults()
+        importOne(BookMarkTab.TAB_DEFAULT_INCOME, "Day job")
+        importOne(BookMarkTab.TAB_DEFAULT_SPENDING, "Rent")
+        settle { screenTexts().containsAll(listOf("Day job", "Rent")) }
+        screenshot(activity, "quick-imported")
+        // Once each, under the month the Transactions tab shows.
+        assertEquals(screenTexts().toString(), 1, screenTexts().count { it == "Day job" })
+        assertEquals(screenTexts().toString(), 1, screenTexts().count { it == "Rent" })
     }
 
     @Test
