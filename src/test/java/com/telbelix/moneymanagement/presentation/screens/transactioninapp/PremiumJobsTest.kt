@@ -16,6 +16,7 @@ import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.signInStoredUser
 import com.telbelix.moneymanagement.startApp
 import com.telbelix.moneymanagement.tap
+import com.telbelix.moneymanagement.touch
 import com.telbelix.moneymanagement.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +51,8 @@ class PremiumJobsTest {
         settle { activity.navigator.state.currentScreenId == Screens.Home.id }
         tap(activity.binding.tabAccount)
         settle { activity.navigator.currentFragment() is AccountFragment }
-        tap(activity.navigator.currentFragment()!!.requireView().findViewById(R.id.tv_buy_premium))
+        screenshot(activity, "account")
+        touch(activity.navigator.currentFragment()!!.requireView().findViewById(R.id.tv_buy_premium))
         settle { activity.navigator.currentFragment() is TransactionInAppFragment }
         val list = activity.navigator.currentFragment()!!.requireView().findViewById<RecyclerView>(R.id.rv_transaction_inapp)
         settle { list.childCount == 3 }
