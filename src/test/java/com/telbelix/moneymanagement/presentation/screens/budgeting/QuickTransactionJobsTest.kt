@@ -120,7 +120,7 @@ class QuickTransactionJobsTest {
     }
 
     private fun addDefault(name: String, budget: String, category: String) {
-        tap(activity.binding.quickTransaction.ivAddQuickTransaction)
+        touch(activity.binding.quickTransaction.ivAddQuickTransaction)
         tap(fillForm(name, budget, category).binding.tvAddTransaction)
         settle { current() is TransactionPagerFragment }
     }
@@ -169,7 +169,7 @@ class QuickTransactionJobsTest {
     /** The panel's import dialog over the page of tab. */
     private fun openImport(tab: Int): ImportQuickTransactionDialogFragment {
         val panel = openPanel(tab)
-        tap(activity.binding.quickTransaction.ivImportQuickTransaction)
+        touch(activity.binding.quickTransaction.ivImportQuickTransaction)
         val page = panel.childFragmentManager.findFragmentByTag("f$tab")!!
         settle { page.childFragmentManager.fragments.any { it is ImportQuickTransactionDialogFragment } }
         return page.childFragmentManager.fragments.filterIsInstance<ImportQuickTransactionDialogFragment>().single()
@@ -178,15 +178,15 @@ class QuickTransactionJobsTest {
     /** Picks name in the import dialog and imports it; the ads stand-in fails twice, the second time imports. */
     private fun importOne(tab: Int, name: String) {
         val dialog = openImport(tab)
-        tap(rowOf(dialog.binding.llTransactionList, name))
+        touch(rowOf(dialog.binding.llTransactionList, name))
         assertTrue(dialog.binding.tvImport.isEnabled)
-        tap(dialog.binding.tvImport)
+        touch(dialog.binding.tvImport)
         settle { dialog.binding.tvImport.isEnabled }
         // The first failed ad load: the import may be tried again, and no loader stays over the app.
         assertEquals(fail, ShadowToast.getTextOfLatestToast())
         assertFalse(activity.binding.loading.root.isShown)
         val toasts = ShadowToast.shownToastCount()
-        tap(dialog.binding.tvImport)
+        touch(dialog.binding.tvImport)
         settle { ShadowToast.getTextOfLatestToast() == added && !activity.binding.loading.root.isShown }
         assertEquals(added, ShadowToast.getTextOfLatestToast())
         assertEquals("only the success toast after the second try", toasts + 1, ShadowToast.shownToastCount())
