@@ -53,12 +53,7 @@ class HomeJobsTest {
     /** Every text Home's list shows, row by row from the top. */
     private fun homeTexts(): List<String> {
         settle(20) { false }
-        val list = home().binding.rvHome
-        return (0 until list.adapter!!.itemCount).flatMap { position ->
-            list.scrollToPosition(position)
-            settle(2) { false }
-            steps.texts(list)
-        }.distinct()
+        return steps.rowTexts(home().binding.rvHome)
     }
 
     @Test

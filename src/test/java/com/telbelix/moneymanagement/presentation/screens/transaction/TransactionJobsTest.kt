@@ -73,7 +73,7 @@ class TransactionJobsTest {
 
         tap(activity.binding.tabHome)
         settle(20) { false }
-        val home = texts((current() as HomeFragment).binding.rvHome)
+        val home = rowTexts((current() as HomeFragment).binding.rvHome)
         assertTrue(home.toString(), home.containsAll(listOf("$ 200", "$ 500")))
     }
 

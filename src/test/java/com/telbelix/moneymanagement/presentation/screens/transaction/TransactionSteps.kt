@@ -46,6 +46,13 @@ class TransactionSteps(private val activity: MainActivity, private val userNode:
         else -> emptyList()
     }
 
+    /** Every text the list's rows show, scrolling row by row from the top. */
+    fun rowTexts(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
+        list.scrollToPosition(position)
+        settle(2) { false }
+        texts(list)
+    }.distinct()
+
     private fun findText(view: View, text: String): List<View> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView && view.text.toString() == text -> listOf(view)
