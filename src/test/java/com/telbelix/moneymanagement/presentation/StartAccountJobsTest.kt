@@ -17,6 +17,7 @@ import com.telbelix.moneymanagement.data.worker.MonthlyStatisticWorker
 import com.telbelix.moneymanagement.idle
 import com.telbelix.moneymanagement.presentation.screens.account.AccountFragment
 import com.telbelix.moneymanagement.presentation.screens.account.changepassword.ChangePasswordFragment
+import com.telbelix.moneymanagement.presentation.screens.common.SignOutFragment
 import com.telbelix.moneymanagement.presentation.screens.first.FirstFragment
 import com.telbelix.moneymanagement.presentation.screens.first.models.User
 import com.telbelix.moneymanagement.presentation.screens.home.HomeFragment
@@ -75,6 +76,9 @@ class StartAccountJobsTest {
         return activity.navigator.currentFragment() as AccountFragment
     }
 
+    private fun isNight() =
+        activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
     /** A row's own view, where its click listener sits. */
     private fun row(view: View): View = (view as ViewGroup).getChildAt(0)
 
@@ -97,11 +101,23 @@ class StartAccountJobsTest {
         signInStoredUser()
         val account = openAccountTab()
         tap(row(account.binding.switchButtonDarkMode))
-        settle { activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES }
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        settle { isNight() }
+        assertTrue(isNight())
         idle(1000)
         assertTrue(activity.navigator.currentFragment() is AccountFragment)
         assertEquals(TAB_ACCOUNT, activity.navigator.state.currentScreenId)
+    }
+
+    @Test
+    fun signOutAfterRecreateStillEndsOnFirst() {
+        signInStoredUser()
+        val before = openAccountTab()
+        tap(row(before.binding.switchButtonLanguageChanges))
+        settle { activity.navigator.currentFragment().let { it is AccountFragment && it !== before && it.isResumed } }
+        tap((activity.navigator.currentFragment() as AccountFragment).binding.tvSignOuts)
+        settle { activity.supportFragmentManager.fragments.any { it is SignOutFragment } }
+        tap(activity.supportFragmentManager.fragments.filterIsInstance<SignOutFragment>().single().binding.tvSignOut)
+        assertTrue(reaches<FirstFragment>())
     }
 
     @Test

@@ -21,9 +21,12 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
             // another screen was pushed meanwhile.
             delay(300)
             val navigator = navigator
-            // Only navigate while the splash is the current screen: a splash restored behind
-            // another tab after a recreate leaves the user where they were
-            if (navigator != null && navigator.currentFragment() === this@SplashFragment) {
+            // Only navigate when nothing has been pushed on top of the current tab's root. A
+            // signed-in value replayed to the splash behind another tab (after a recreate) leaves
+            // the user where they were; a sign-out routes from any tab
+            if (navigator != null && navigator.backStack.entryCount == 0 &&
+                (navigator.currentFragment() === this@SplashFragment || !isUserSignedIn)
+            ) {
                 val destination = if (isUserSignedIn) Screens.Home else Screens.First
                 navigator.navigateTo(destination)
             }
