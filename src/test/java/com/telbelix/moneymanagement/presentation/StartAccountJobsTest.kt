@@ -96,17 +96,19 @@ class StartAccountJobsTest {
         assertTrue(reaches<FirstFragment>())
     }
 
-    @Test
-    fun darkModeSwitchKeepsAccountTabAndTurnsDark() {
+    /** Taps a switch row of the Account tab: its change takes effect and the Account tab still shows. */
+    private fun switchOnAccountTab(switch: (AccountFragment) -> View, tookEffect: () -> Boolean) {
         signInStoredUser()
-        val account = openAccountTab()
-        tap(row(account.binding.switchButtonDarkMode))
-        settle { isNight() }
-        assertTrue(isNight())
+        tap(row(switch(openAccountTab())))
+        settle(done = tookEffect)
+        assertTrue(tookEffect())
         idle(1000)
         assertTrue(activity.navigator.currentFragment() is AccountFragment)
         assertEquals(TAB_ACCOUNT, activity.navigator.state.currentScreenId)
     }
+
+    @Test
+    fun darkModeSwitchKeepsAccountTabAndTurnsDark() = switchOnAccountTab({ it.binding.switchButtonDarkMode }, ::isNight)
 
     @Test
     fun signOutAfterRecreateStillEndsOnFirst() {
@@ -122,15 +124,8 @@ class StartAccountJobsTest {
 
     @Test
     fun languageSwitchKeepsAccountTabAndShowsVietnamese() {
-        signInStoredUser()
-        val account = openAccountTab()
-        tap(row(account.binding.switchButtonLanguageChanges))
-        settle { "Tài khoản" in visibleTexts(activity.window.decorView) }
-        idle(1000)
+        switchOnAccountTab({ it.binding.switchButtonLanguageChanges }) { "Tài khoản" in visibleTexts(activity.window.decorView) }
         screenshot(activity, "account-vi")
-        assertTrue(activity.navigator.currentFragment() is AccountFragment)
-        assertEquals(TAB_ACCOUNT, activity.navigator.state.currentScreenId)
-        assertTrue("Tài khoản" in visibleTexts(activity.window.decorView))
     }
 
     @Test
