@@ -3,12 +3,15 @@ package com.telbelix.moneymanagement.presentation
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.os.Bundle
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.core.navigator.NavigationActivity
 import com.telbelix.moneymanagement.databinding.ActivityMainBinding
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingincome.model.BudgetingIncome
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.model.BudgetingSpending
+import com.telbelix.moneymanagement.presentation.screens.navigationdrawer.NavigationDrawerFragment
 import com.telbelix.moneymanagement.presentation.screens.tabaction.TabActionFragment
 import com.telbelix.moneymanagement.presentation.screens.tabaction.TabActionFragment.Companion.NO_SUB_CURRENT_FRAGMENT_INDEX
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.TransactionPagerFragment
@@ -40,7 +43,7 @@ class MainActivity : NavigationActivity<ActivityMainBinding>() {
     val billingClientManager by lazy { InjectBillingClientManager(this, null, null)() as BillingClientManager }
 
     override val rootScreens: Array<IdScreen> =
-        arrayOf(Screens.Splash, Screens.First, Screens.Home, Screens.Transaction(), Screens.Note, Screens.Account)
+        arrayOf(Screens.Splash, Screens.First, Screens.Home, Screens.Transaction(), Screens.Note, Screens.Account, Screens.Planning)
 
     override val containerId: Int = R.id.container
 
@@ -68,6 +71,9 @@ class MainActivity : NavigationActivity<ActivityMainBinding>() {
             quickTransaction.ivAddQuickTransaction.setOnClickListener(NavigateDefaultTransactionClickListener(500, this@MainActivity))
         }
         supportFragmentManager.setFragmentResultListener(TabActionFragment.ACTION_QUICK_TRANSACTION, this, InitDataResultListener(this))
+        if (supportFragmentManager.findFragmentById(R.id.nav_drawer) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.nav_drawer, NavigationDrawerFragment()).commitNow()
+        }
         initData()
     }
 
@@ -120,7 +126,15 @@ class MainActivity : NavigationActivity<ActivityMainBinding>() {
         binding.tabTransaction.isSelected = index == TAB_TRANSACTION
         binding.tabNote.isSelected = index == TAB_NOTE
         binding.tabAccount.isSelected = index == TAB_ACCOUNT
+        // The drawer's sections are for a signed-in user: it stays shut on the splash and first screens.
+        drawerMenu.setDrawerLockMode(if (index > TAB_FIRST) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
+
+    private val drawerMenu: DrawerLayout get() = binding.root.findViewById(R.id.drawer_menu)
+
+    fun openDrawer() = drawerMenu.openDrawer(GravityCompat.START)
+
+    fun closeDrawer() = drawerMenu.closeDrawer(GravityCompat.START)
 
     fun navigateDefaultTransactionHandler(
         isClick: Boolean = true,

@@ -21,6 +21,7 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
+import com.telbelix.moneymanagement.presentation.screens.transaction.planning.PlanningFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.handleplanningitem.add.AddPlanningFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.handleplanningitem.update.UpdatePlanningFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.models.PlanningItem
@@ -36,7 +37,7 @@ import unnamed.Screen
 object Screens {
 
     /**
-     * The IdScreen ids in this file are 0 to 5, each used once; plain Screen entries carry no id.
+     * The IdScreen ids in this file are 0 to 6, each used once; plain Screen entries carry no id.
      */
     object Splash: IdScreen(
         id = 0,
@@ -101,6 +102,12 @@ object Screens {
     object Account: IdScreen(
         id = 5,
         screen = { AccountFragment.newInstance() }
+    )
+
+    /** The drawer's planning section, a root tab of its own. */
+    object Planning: IdScreen(
+        id = 6,
+        screen = { PlanningFragment() }
     )
 
     object Statistic: Screen(

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telbelix.moneymanagement.databinding.FragmentHomeActionBarBinding
 import com.telbelix.moneymanagement.databinding.FragmentHomeBinding
+import com.telbelix.moneymanagement.presentation.MainActivity
 import com.telbelix.moneymanagement.presentation.Screens
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingincome.DefaultIncomeViewModel
 import com.telbelix.moneymanagement.presentation.screens.budgeting.budgetingspending.DefaultSpendingViewModel
@@ -41,6 +42,7 @@ open class HomeActionBarFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     return
                 }
                 lastTimeClicked = SystemClock.elapsedRealtime()
+                (activity as? MainActivity)?.openDrawer()
             }
         })
         homeBinding.ivChart.setOnClickListener(object : View.OnClickListener {

@@ -7,6 +7,10 @@ import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentNavigationDrawerBinding
 import com.telbelix.moneymanagement.presentation.MainActivity
 import com.telbelix.moneymanagement.presentation.MainViewModel
+import com.telbelix.moneymanagement.presentation.Screens
+import com.telbelix.moneymanagement.presentation.TAB_ACCOUNT
+import com.telbelix.moneymanagement.presentation.TAB_NOTE
+import com.telbelix.moneymanagement.presentation.TAB_TRANSACTION
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.BindingFragment
 import unnamed.collectWithLifecycle
@@ -47,6 +51,10 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
                     // window.
                     lastTimeClicked = SystemClock.elapsedRealtime()
                     mainViewModel.logout()
+                    (activity as? MainActivity)?.apply {
+                        closeDrawer()
+                        navigator.navigateTo(Screens.First)
+                    }
                 }
             })
         }
@@ -54,10 +62,14 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
 
     /**
      * Safe cast: if the fragment is detached or hosted by another activity, the tap is silently
-     * dropped.
+     * dropped. The rows' ids 0 to 3 (planning, income and spending, utilities, notes) are not tab
+     * indexes, so each is turned into its section's tab.
      */
     private fun onClickLeftMenuItem(item: NavigationDrawer) {
-        (activity as? MainActivity)?.switchTab(item.navId)
+        (activity as? MainActivity)?.apply {
+            switchTab(listOf(Screens.Planning.id, TAB_TRANSACTION, TAB_ACCOUNT, TAB_NOTE)[item.navId])
+            closeDrawer()
+        }
     }
 
     override fun initData() {
