@@ -1,13 +1,17 @@
 package com.telbelix.moneymanagement.presentation.screens.search
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import com.telbelix.moneymanagement.databinding.FragmentSearchBinding
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.tab.adapter.AllTransactionAdapter
+import com.telbelix.moneymanagement.presentation.screens.transaction.planning.PlanningAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AdmobAdsManager
 import unnamed.BindingFragment
 import unnamed.argument
+import unnamed.collectWithLifecycle
 
 class SearchFragment : BindingFragment<FragmentSearchBinding>() {
 
@@ -18,6 +22,12 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
      * be set, as newInstance does.
      */
     private val viewModel: SearchViewModel by viewModel { parametersOf(searchType) }
+
+    /** The rows of the list screen the items come from; a tap on a row does nothing here. */
+    private val searchAdapter: ListAdapter<Any, *> by lazy {
+        if (searchType == SearchTypeDefinition.PlanningItem.searchId) PlanningAdapter({}, {}, {})
+        else AllTransactionAdapter({}, {})
+    }
 
     companion object {
         /**
@@ -33,10 +43,12 @@ class SearchFragment : BindingFragment<FragmentSearchBinding>() {
     override fun initView() {
         super.initView()
         binding.rvSearch.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvSearch.adapter = searchAdapter
     }
 
     override fun initData() {
         super.initData()
+        viewModel.searchItemList.collectWithLifecycle(viewLifecycleOwner) { searchAdapter.submitList(it) }
         viewModel.loadSearchData()
     }
 }
