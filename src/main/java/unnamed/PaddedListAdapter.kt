@@ -38,8 +38,10 @@ abstract class PaddedListAdapter<T : Any, VB : ViewBinding>(diffCallback: ItemDi
      * once.
      */
     internal val commitCallback = Runnable {
-        commitListeners.forEach(Runnable::run)
+        // A resumed submit may add its listener at once, so the pending ones are taken out first.
+        val listeners = commitListeners.toList()
         commitListeners.clear()
+        listeners.forEach(Runnable::run)
     }
 
     /**

@@ -13,10 +13,14 @@ import kotlinx.coroutines.CancellableContinuation
 /** The model each kind of listener reads: 0 IncomeDate, 1 SpendingDate, 2 IncomeDetail, 3 SpendingDetail. */
 private val MODELS = arrayOf(IncomeDate::class.java, SpendingDate::class.java, IncomeDetail::class.java, SpendingDetail::class.java)
 
-/** The children stored under the snapshot, read as the model of kind. */
+/**
+ * The children stored under the snapshot, read as the model of kind. A child that does not read as
+ * it (a detail in the old shape, whose category is a plain string) is left out until statistics v2
+ * saves it again in the new shape.
+ */
 @Suppress("UNCHECKED_CAST")
 fun <T> readChildren(snapshot: DataSnapshot, kind: Int): List<T> =
-    snapshot.children.mapNotNull { it.getValue(MODELS[kind]) as T? }
+    snapshot.children.mapNotNull { runCatching { it.getValue(MODELS[kind]) as T? }.getOrNull() }
 
 /** Resumes cont once with the children read as kind's model, or with null when the read is refused. */
 class ValueListListener<T>(private val cont: CancellableContinuation<List<T>?>, private val kind: Int) : ValueEventListener {

@@ -181,14 +181,14 @@ class StatisticTabViewModel(
                     dataList.add(item)
                 }
             }.exceptionOrNull()?.let {
-                //Fall back to the old data format and save it again in the new one
+                //Fall back to the old data format, save it again in the new one and count it
                 if (classType == IncomeDetail::class.java) {
                     child.getValue(IncomeDetailOld::class.java)?.apply {
-                        updateIncomeDetail(this)
+                        dataList.add(classType.cast(updateIncomeDetail(this)))
                     }
                 } else if (classType == SpendingDetail::class.java) {
                     child.getValue(SpendingDetailOld::class.java)?.apply {
-                        updateSpendingDetail(this)
+                        dataList.add(classType.cast(updateSpendingDetail(this)))
                     }
                 }
             }
@@ -384,38 +384,42 @@ class StatisticTabViewModel(
         }
     }
 
-    private fun updateIncomeDetail(incomeDetailOld: IncomeDetailOld) {
+    private fun updateIncomeDetail(incomeDetailOld: IncomeDetailOld): IncomeDetail {
+        val incomeDetail = IncomeDetail(
+            id = incomeDetailOld.id,
+            incomeID = incomeDetailOld.incomeID,
+            name = incomeDetailOld.name,
+            cost = incomeDetailOld.cost,
+            dateTime = incomeDetailOld.dateTime,
+            note = incomeDetailOld.note
+        )
         viewModelScope.launch(Dispatchers.IO) {
             transactionRepository.saveIncomeDetail(
-                incomeDetail = IncomeDetail(
-                    id = incomeDetailOld.id,
-                    incomeID = incomeDetailOld.incomeID,
-                    name = incomeDetailOld.name,
-                    cost = incomeDetailOld.cost,
-                    dateTime = incomeDetailOld.dateTime,
-                    note = incomeDetailOld.note
-                ),
+                incomeDetail = incomeDetail,
                 onSuccess = {},
                 onFailure = {}
             )
         }
+        return incomeDetail
     }
 
-    private fun updateSpendingDetail(spendingDetailOld: SpendingDetailOld) {
+    private fun updateSpendingDetail(spendingDetailOld: SpendingDetailOld): SpendingDetail {
+        val spendingDetail = SpendingDetail(
+            id = spendingDetailOld.id,
+            spendingID = spendingDetailOld.spendingID,
+            name = spendingDetailOld.name,
+            cost = spendingDetailOld.cost,
+            dateTime = spendingDetailOld.dateTime,
+            note = spendingDetailOld.note
+        )
         viewModelScope.launch(Dispatchers.IO) {
             transactionRepository.saveSpendingDetail(
-                spendingDetail = SpendingDetail(
-                    id = spendingDetailOld.id,
-                    spendingID = spendingDetailOld.spendingID,
-                    name = spendingDetailOld.name,
-                    cost = spendingDetailOld.cost,
-                    dateTime = spendingDetailOld.dateTime,
-                    note = spendingDetailOld.note
-                ),
+                spendingDetail = spendingDetail,
                 onSuccess = {},
                 onFailure = {}
             )
         }
+        return spendingDetail
     }
 
     fun loadIncomeList(dateId: String, monthYear: String) {
