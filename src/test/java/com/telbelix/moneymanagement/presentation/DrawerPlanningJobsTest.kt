@@ -25,6 +25,8 @@ import com.telbelix.moneymanagement.idle
 import com.telbelix.moneymanagement.presentation.screens.account.AccountFragment
 import com.telbelix.moneymanagement.presentation.screens.common.SignOutFragment
 import com.telbelix.moneymanagement.presentation.screens.first.FirstFragment
+import com.telbelix.moneymanagement.presentation.screens.first.login.LoginFragment
+import com.telbelix.moneymanagement.presentation.screens.first.models.User
 import com.telbelix.moneymanagement.presentation.screens.home.HomeFragment
 import com.telbelix.moneymanagement.presentation.screens.navigationdrawer.AdapterNavigationDrawer
 import com.telbelix.moneymanagement.presentation.screens.navigationdrawer.NavigationDrawerFragment
@@ -176,9 +178,26 @@ class DrawerPlanningJobsTest {
         reaches<HomeFragment>()
         swipeFromLeftEdge()
         val drawerFragment = activity.supportFragmentManager.findFragmentById(R.id.nav_drawer) as NavigationDrawerFragment
+        assertEquals("Hi, Ann", drawerFragment.binding.titleUserEmail.text.toString())
         tap(drawerFragment.binding.llLogout)
         settleDrawn { !drawer.isDrawerVisible(GravityCompat.START) }
         assertSignedOutOnFirst()
+
+        // Whoever signs in next is the one the drawer greets.
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ben@example.com", "secret2").addOnSuccessListener { result ->
+            val uid = result.user!!.uid
+            FirebaseDatabase.getInstance().reference.child(uid).child("ownAccount")
+                .setValue(User(userId = uid, userName = "Ben", userEmail = "ben@example.com"))
+            FirebaseAuth.getInstance().signOut()
+        }
+        tap(reaches<FirstFragment>().binding.tvGotoLogin)
+        val login = reaches<LoginFragment>()
+        login.binding.edtLoginEmail.setText("ben@example.com")
+        login.binding.edtLoginPassword.setText("secret2")
+        tap(login.binding.cvStartLogin)
+        reaches<HomeFragment>()
+        swipeFromLeftEdge()
+        assertEquals("Hi, Ben", drawerFragment.binding.titleUserEmail.text.toString())
     }
 
     @Test

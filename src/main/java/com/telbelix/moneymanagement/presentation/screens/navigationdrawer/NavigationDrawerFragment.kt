@@ -2,6 +2,7 @@ package com.telbelix.moneymanagement.presentation.screens.navigationdrawer
 
 import android.os.SystemClock
 import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentNavigationDrawerBinding
@@ -75,12 +76,12 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
     override fun initData() {
         super.initData()
 
-        binding.titleUserEmail.setText(
-            getString(
-                R.string.nav_greeting,
-                viewModel.nameOrEmail
-            )
-        )
+        showGreeting()
+        // Shown again each time the drawer opens, since the user may have signed in after the
+        // drawer was made.
+        requireActivity().findViewById<DrawerLayout>(R.id.drawer_menu).addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) = showGreeting()
+        })
 
         viewModel.navDrawerState.collectWithLifecycle(viewLifecycleOwner) { state ->
             navAdapter.submitList(state.navItemList)
@@ -93,6 +94,15 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
                 getString(R.string.title_incomeSpending),
                 getString(R.string.title_utilities),
                 getString(R.string.note)
+            )
+        )
+    }
+
+    private fun showGreeting() {
+        binding.titleUserEmail.setText(
+            getString(
+                R.string.nav_greeting,
+                viewModel.nameOrEmail
             )
         )
     }
