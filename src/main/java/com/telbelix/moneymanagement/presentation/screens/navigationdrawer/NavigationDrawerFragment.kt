@@ -2,11 +2,16 @@ package com.telbelix.moneymanagement.presentation.screens.navigationdrawer
 
 import android.os.SystemClock
 import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentNavigationDrawerBinding
 import com.telbelix.moneymanagement.presentation.MainActivity
 import com.telbelix.moneymanagement.presentation.MainViewModel
+import com.telbelix.moneymanagement.presentation.Screens
+import com.telbelix.moneymanagement.presentation.TAB_ACCOUNT
+import com.telbelix.moneymanagement.presentation.TAB_NOTE
+import com.telbelix.moneymanagement.presentation.TAB_TRANSACTION
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.BindingFragment
 import unnamed.collectWithLifecycle
@@ -47,6 +52,10 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
                     // window.
                     lastTimeClicked = SystemClock.elapsedRealtime()
                     mainViewModel.logout()
+                    (activity as? MainActivity)?.apply {
+                        closeDrawer()
+                        navigator.navigateTo(Screens.First)
+                    }
                 }
             })
         }
@@ -54,21 +63,25 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
 
     /**
      * Safe cast: if the fragment is detached or hosted by another activity, the tap is silently
-     * dropped.
+     * dropped. The rows' ids 0 to 3 (planning, income and spending, utilities, notes) are not tab
+     * indexes, so each is turned into its section's tab.
      */
     private fun onClickLeftMenuItem(item: NavigationDrawer) {
-        (activity as? MainActivity)?.switchTab(item.navId)
+        (activity as? MainActivity)?.apply {
+            switchTab(listOf(Screens.Planning.id, TAB_TRANSACTION, TAB_ACCOUNT, TAB_NOTE)[item.navId])
+            closeDrawer()
+        }
     }
 
     override fun initData() {
         super.initData()
 
-        binding.titleUserEmail.setText(
-            getString(
-                R.string.nav_greeting,
-                viewModel.nameOrEmail
-            )
-        )
+        showGreeting()
+        // Shown again each time the drawer opens, since the user may have signed in after the
+        // drawer was made.
+        requireActivity().findViewById<DrawerLayout>(R.id.drawer_menu).addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) = showGreeting()
+        })
 
         viewModel.navDrawerState.collectWithLifecycle(viewLifecycleOwner) { state ->
             navAdapter.submitList(state.navItemList)
@@ -81,6 +94,15 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
                 getString(R.string.title_incomeSpending),
                 getString(R.string.title_utilities),
                 getString(R.string.note)
+            )
+        )
+    }
+
+    private fun showGreeting() {
+        binding.titleUserEmail.setText(
+            getString(
+                R.string.nav_greeting,
+                viewModel.nameOrEmail
             )
         )
     }
