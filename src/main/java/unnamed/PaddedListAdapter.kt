@@ -38,8 +38,9 @@ abstract class PaddedListAdapter<T : Any, VB : ViewBinding>(diffCallback: ItemDi
      * once.
      */
     internal val commitCallback = Runnable {
-        commitListeners.forEach(Runnable::run)
+        val listeners = commitListeners.toList()
         commitListeners.clear()
+        listeners.forEach(Runnable::run)
     }
 
     /**
