@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.auth.FirebaseAuth
@@ -26,6 +25,7 @@ import com.telbelix.moneymanagement.screenshot
 import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.signInStoredUser
 import com.telbelix.moneymanagement.tap
+import com.telbelix.moneymanagement.visibleTexts
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,13 +81,6 @@ class StartAccountJobsTest {
 
     /** A row's own view, where its click listener sits. */
     private fun row(view: View): View = (view as ViewGroup).getChildAt(0)
-
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun storedUserWithoutOwnAccountStartsOnFirst() {

@@ -118,7 +118,9 @@ class SignOutFragment : EzMoneyDialogFragment<FragmentSignOutBinding>() {
         }
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                onBottomSheetSlided(slideOffset)
+                // A sign-out that turns dark mode off recreates the activity while the sheet still
+                // slides out; the detached sheet has nothing left to draw.
+                if (isAdded) onBottomSheetSlided(slideOffset)
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
