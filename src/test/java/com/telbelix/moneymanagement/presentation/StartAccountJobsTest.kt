@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.auth.FirebaseAuth
@@ -17,6 +16,7 @@ import com.telbelix.moneymanagement.data.worker.MonthlyStatisticWorker
 import com.telbelix.moneymanagement.idle
 import com.telbelix.moneymanagement.presentation.screens.account.AccountFragment
 import com.telbelix.moneymanagement.presentation.screens.account.changepassword.ChangePasswordFragment
+import com.telbelix.moneymanagement.presentation.screens.common.SignOutFragment
 import com.telbelix.moneymanagement.presentation.screens.first.FirstFragment
 import com.telbelix.moneymanagement.presentation.screens.first.models.User
 import com.telbelix.moneymanagement.presentation.screens.home.HomeFragment
@@ -25,6 +25,7 @@ import com.telbelix.moneymanagement.screenshot
 import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.signInStoredUser
 import com.telbelix.moneymanagement.tap
+import com.telbelix.moneymanagement.visibleTexts
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,15 +76,11 @@ class StartAccountJobsTest {
         return activity.navigator.currentFragment() as AccountFragment
     }
 
+    private fun isNight() =
+        activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
     /** A row's own view, where its click listener sits. */
     private fun row(view: View): View = (view as ViewGroup).getChildAt(0)
-
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun storedUserWithoutOwnAccountStartsOnFirst() {
@@ -92,29 +89,36 @@ class StartAccountJobsTest {
         assertTrue(reaches<FirstFragment>())
     }
 
-    @Test
-    fun darkModeSwitchKeepsAccountTabAndTurnsDark() {
+    /** Taps a switch row of the Account tab: its change takes effect and the Account tab still shows. */
+    private fun switchOnAccountTab(switch: (AccountFragment) -> View, tookEffect: () -> Boolean) {
         signInStoredUser()
-        val account = openAccountTab()
-        tap(row(account.binding.switchButtonDarkMode))
-        settle { activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES }
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        tap(row(switch(openAccountTab())))
+        settle(done = tookEffect)
+        assertTrue(tookEffect())
         idle(1000)
         assertTrue(activity.navigator.currentFragment() is AccountFragment)
         assertEquals(TAB_ACCOUNT, activity.navigator.state.currentScreenId)
     }
 
     @Test
-    fun languageSwitchKeepsAccountTabAndShowsVietnamese() {
+    fun darkModeSwitchKeepsAccountTabAndTurnsDark() = switchOnAccountTab({ it.binding.switchButtonDarkMode }, ::isNight)
+
+    @Test
+    fun signOutAfterRecreateStillEndsOnFirst() {
         signInStoredUser()
-        val account = openAccountTab()
-        tap(row(account.binding.switchButtonLanguageChanges))
-        settle { "Tài khoản" in visibleTexts(activity.window.decorView) }
-        idle(1000)
+        val before = openAccountTab()
+        tap(row(before.binding.switchButtonLanguageChanges))
+        settle { activity.navigator.currentFragment().let { it is AccountFragment && it !== before && it.isResumed } }
+        tap((activity.navigator.currentFragment() as AccountFragment).binding.tvSignOuts)
+        settle { activity.supportFragmentManager.fragments.any { it is SignOutFragment } }
+        tap(activity.supportFragmentManager.fragments.filterIsInstance<SignOutFragment>().single().binding.tvSignOut)
+        assertTrue(reaches<FirstFragment>())
+    }
+
+    @Test
+    fun languageSwitchKeepsAccountTabAndShowsVietnamese() {
+        switchOnAccountTab({ it.binding.switchButtonLanguageChanges }) { "Tài khoản" in visibleTexts(activity.window.decorView) }
         screenshot(activity, "account-vi")
-        assertTrue(activity.navigator.currentFragment() is AccountFragment)
-        assertEquals(TAB_ACCOUNT, activity.navigator.state.currentScreenId)
-        assertTrue("Tài khoản" in visibleTexts(activity.window.decorView))
     }
 
     @Test
