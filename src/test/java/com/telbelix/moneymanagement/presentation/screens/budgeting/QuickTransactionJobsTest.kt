@@ -120,6 +120,8 @@ class QuickTransactionJobsTest {
     }
 
     private fun addDefault(name: String, budget: String, category: String) {
+        // The form stamps new ids to the second of the wall clock; a person takes longer than that between two adds.
+        Thread.sleep(1000)
         touch(activity.binding.quickTransaction.ivAddQuickTransaction)
         tap(fillForm(name, budget, category).binding.tvAddTransaction)
         settle { current() is TransactionPagerFragment }
