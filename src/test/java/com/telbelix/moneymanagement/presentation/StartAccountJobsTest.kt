@@ -107,7 +107,8 @@ class StartAccountJobsTest {
     fun signOutAfterRecreateStillEndsOnFirst() {
         signInStoredUser()
         val before = openAccountTab()
-        tap(row(before.binding.switchButtonLanguageChanges))
+        // Dark mode on: the sign-out turns it off again and so recreates the activity.
+        tap(row(before.binding.switchButtonDarkMode))
         settle { activity.navigator.currentFragment().let { it is AccountFragment && it !== before && it.isResumed } }
         tap((activity.navigator.currentFragment() as AccountFragment).binding.tvSignOuts)
         settle { activity.supportFragmentManager.fragments.any { it is SignOutFragment } }

@@ -46,7 +46,12 @@ class FragNavController(val fragmentManager: FragmentManager, val containerId: I
         return transaction.setReorderingAllowed(true)
     }
 
-    fun generateTag(fragment: Fragment): String = fragment.javaClass.name + ++tagCount
+    /** A tag no fragment holds yet: after a recreate the count starts again under restored tags. */
+    fun generateTag(fragment: Fragment): String {
+        var tag: String
+        do tag = fragment.javaClass.name + ++tagCount while (findFragmentByTag(tag) != null)
+        return tag
+    }
 
     fun findCurrentFragment(): Fragment? {
         currentFragment?.let { if (it.isAdded && !it.isDetached) return it }
