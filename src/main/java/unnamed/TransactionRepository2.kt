@@ -226,21 +226,25 @@ class TransactionRepositoryImpl(
     }
 
     /** Checks the categories of fetched or observed income details; see fetchIncomeDetails. */
-    private fun checkIncomeDetails(details: List<IncomeDetail>): List<IncomeDetail> {
-        val results = ArrayList<IncomeDetail>()
-        for (inc in details) {
-            // An item whose check throws, for example on unreadable categories JSON, is
-            // dropped without notice.
+    private fun checkIncomeDetails(details: List<IncomeDetail>): List<IncomeDetail> =
+        checkDetails(details, { it.category }) { it.category = Category() }
+
+    /**
+     * The rules of both checks: a category that no longer exists is replaced by an empty one
+     * (clearCategory), an item whose check throws, for example on unreadable categories JSON, is
+     * dropped without notice, and inserting at the front reverses the order: stored [a, b, c] comes
+     * back as [c, b, a].
+     */
+    private fun <T> checkDetails(details: List<T>, category: (T) -> Category, clearCategory: (T) -> Unit): List<T> {
+        val results = ArrayList<T>()
+        for (item in details) {
             runCatching {
-                // A category that no longer exists is replaced by an empty one.
-                if (!inc.category.isParentCategorySelected && !getCategories().any {
-                        it.categoryId == inc.category.categoryId
+                if (!category(item).isParentCategorySelected && !getCategories().any {
+                        it.categoryId == category(item).categoryId
                     }) {
-                    inc.category = Category()
+                    clearCategory(item)
                 }
-                // Inserting at the front reverses the order: stored [a, b, c] comes back as
-                // [c, b, a].
-                results.add(0, inc)
+                results.add(0, item)
             }
         }
         return results
@@ -265,21 +269,8 @@ class TransactionRepositoryImpl(
     }
 
     /** Checks the categories of fetched or observed spending details; see fetchSpendingDetails. */
-    private fun checkSpendingDetails(details: List<SpendingDetail>): List<SpendingDetail> {
-        val results = ArrayList<SpendingDetail>()
-        for (spend in details) {
-            runCatching {
-                // A category that no longer exists is replaced by an empty one.
-                if (!spend.category.isParentCategorySelected && !getCategories().any {
-                        it.categoryId == spend.category.categoryId
-                    }) {
-                    spend.category = Category()
-                }
-                results.add(0, spend)
-            }
-        }
-        return results
-    }
+    private fun checkSpendingDetails(details: List<SpendingDetail>): List<SpendingDetail> =
+        checkDetails(details, { it.category }) { it.category = Category() }
 
     /**
      * Suspends for as long as the flow is collected and returns only when it completes.

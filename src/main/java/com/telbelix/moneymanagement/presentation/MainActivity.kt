@@ -154,7 +154,7 @@ class MainActivity : NavigationActivity<ActivityMainBinding>() {
         drawerMenu.setDrawerLockMode(if (index > TAB_FIRST) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
-    private val drawerMenu: DrawerLayout get() = binding.root.findViewById(R.id.drawer_menu)
+    val drawerMenu: DrawerLayout get() = binding.root.findViewById(R.id.drawer_menu)
 
     fun openDrawer() = drawerMenu.openDrawer(GravityCompat.START)
 

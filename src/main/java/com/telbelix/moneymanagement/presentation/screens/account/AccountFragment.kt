@@ -16,6 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityUtils
 import unnamed.BaseFragment
 import unnamed.collectWithLifecycle
+import unnamed.setSafeClickListener
 
 /**
  * Account and settings screen. Each settings switch is drawn only from utilitiesState, and a tap
@@ -113,16 +114,7 @@ class AccountFragment : BaseFragment<FragmentUtilitiesBinding>() {
             tvCategories.onClickView {
                 navigator?.navigateTo(Screens.Category(), true)
             }
-            root.findViewById<View>(R.id.tv_buy_premium).setOnClickListener(object : View.OnClickListener {
-                private var lastTimeClicked: Long = 0
-                override fun onClick(v: View) {
-                    if (SystemClock.elapsedRealtime() - lastTimeClicked < 500) {
-                        return
-                    }
-                    lastTimeClicked = SystemClock.elapsedRealtime()
-                    navigateToTransactionInApp()
-                }
-            })
+            root.findViewById<View>(R.id.tv_buy_premium).setSafeClickListener { navigateToTransactionInApp() }
             switchButtonReceiveNotification.onClickView {
                 // Sends the inverse of the current checked state. The switch itself flips only
                 // when a new utilitiesState arrives.

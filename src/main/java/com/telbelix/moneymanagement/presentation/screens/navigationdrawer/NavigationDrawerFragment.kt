@@ -79,7 +79,7 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
         showGreeting()
         // Shown again each time the drawer opens, since the user may have signed in after the
         // drawer was made.
-        requireActivity().findViewById<DrawerLayout>(R.id.drawer_menu).addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+        (requireActivity() as MainActivity).drawerMenu.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) = showGreeting()
         })
 
