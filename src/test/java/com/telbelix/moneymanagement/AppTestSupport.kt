@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import unnamed.UserPreferences
 
 /**
@@ -70,10 +71,22 @@ fun closeApp(vararg controllers: ActivityController<*>) {
     FirebaseDatabase.getInstance().reference.removeValue()
 }
 
-/** Writes what the activity's window shows to target/<name>.png (use with @GraphicsMode(NATIVE)). */
+/**
+ * Writes what the activity's window shows, with its shown dialogs and sheets over it (each behind a
+ * dim), to target/<name>.png (use with @GraphicsMode(NATIVE)).
+ */
 fun screenshot(activity: MainActivity, name: String): File {
     val root = activity.window.decorView.rootView
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
+    val canvas = Canvas(bitmap)
+    root.draw(canvas)
+    ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.forEach { decor ->
+        canvas.drawColor(0x66000000)
+        val at = IntArray(2).also { decor.getLocationOnScreen(it) }
+        canvas.save()
+        canvas.translate(at[0].toFloat(), at[1].toFloat())
+        decor.draw(canvas)
+        canvas.restore()
+    }
     return File("target/$name.png").also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 }

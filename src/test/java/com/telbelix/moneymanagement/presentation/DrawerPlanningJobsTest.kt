@@ -48,6 +48,7 @@ import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.signInStoredUser
 import com.telbelix.moneymanagement.startApp
 import com.telbelix.moneymanagement.tap
+import com.telbelix.moneymanagement.touch
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.After
@@ -211,12 +212,13 @@ class DrawerPlanningJobsTest {
         assertSignedOutOnFirst()
     }
 
-    private fun addPlanningItem(planning: PlanningFragment, name: String, cost: String): AddPlanningFragment {
+    private fun addPlanningItem(planning: PlanningFragment, name: String, cost: String, note: String = ""): AddPlanningFragment {
         val banner = planning.binding.rvPlanning.rows().filterIsInstance<ItemCalculatorBannerBinding>().single()
         tap(banner.imgAddPlanningItem)
         val add = reaches<AddPlanningFragment>()
         add.binding.edtGetNamePlanning.setText(name)
         add.binding.edtGetCostPlanning.setText(cost)
+        add.binding.edtGetNotePlanning.setText(note)
         tap(add.backActionBarBinding.ivPositiveAction)
         return add
     }
@@ -238,7 +240,7 @@ class DrawerPlanningJobsTest {
     @Test
     fun addSeeDetailEditAndDeletePlanningItems() {
         var planning = openPlanning()
-        addPlanningItem(planning, "Rent", "1500")
+        addPlanningItem(planning, "Rent", "1500", "Paid on the 1st")
         planning = reaches()
         settle { planning.names() == listOf("Rent") }
         // Item ids are the time to the second, so the second item is added in a later second.
@@ -251,8 +253,11 @@ class DrawerPlanningJobsTest {
         screenshot(activity, "planning-list")
 
         val detail = openDetailOf(planning, "Rent")
+        screenshot(activity, "planning-detail")
         assertEquals("1,500", detail.findViewById<android.widget.TextView>(R.id.txt_budget_planning_item)!!.text.toString())
-        tap(detail.findViewById(R.id.img_edit_planning))
+        assertEquals("Paid on the 1st", detail.findViewById<android.widget.TextView>(R.id.txt_detail_note_planning)!!.text.toString())
+        // A finger on the button's word reaches the button.
+        touch(detail.findViewById(R.id.img_edit_planning)!!)
         val update = reaches<UpdatePlanningFragment>()
         assertEquals("Rent", update.binding.edtGetNamePlanning.text.toString())
         update.binding.edtGetNamePlanning.setText("Rent March")
@@ -262,7 +267,8 @@ class DrawerPlanningJobsTest {
         assertEquals(listOf("Books", "Rent March"), planning.names())
         assertEquals(context.getString(R.string.update_item_successfully), ShadowToast.getTextOfLatestToast())
 
-        tap(openDetailOf(planning, "Books").findViewById(R.id.img_delete_planning))
+        touch(openDetailOf(planning, "Books").findViewById(R.id.img_delete_planning)!!)
+        screenshot(activity, "planning-delete")
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cv_delete))
         settle { planning.names() == listOf("Rent March") }
         assertEquals(listOf("Rent March"), planning.names())

@@ -162,6 +162,10 @@ class QuickTransactionJobsTest {
             id = "income-1", name = "Day job", cost = "1200",
             category = Category(parentCategoryId = "0_0", isParentCategorySelected = true, transactionCategoryType = 0, title = "Salary")
         ))
+        root.child("default_income").child("income-2").setValue(BudgetingIncome(
+            id = "income-2", name = "Bank", cost = "300",
+            category = Category(parentCategoryId = "2_0", isParentCategorySelected = true, transactionCategoryType = 0, title = "Interest")
+        ))
         root.child("default_spending").child("spending-1").setValue(BudgetingSpending(
             id = "spending-1", name = "Rent", cost = "500",
             category = Category(parentCategoryId = "1_0", isParentCategorySelected = true, transactionCategoryType = 1, title = "Bills")
@@ -221,6 +225,7 @@ class QuickTransactionJobsTest {
         val row = rowOf(dialog.binding.llTransactionList, "Day job")
         tap(row)
         assertTrue(dialog.binding.tvImport.isEnabled)
+        screenshot(activity, "import-dialog")
         tap(rowOf(dialog.binding.llTransactionList, "Day job"))
         assertFalse(dialog.binding.tvImport.isEnabled)
         assertTrue(dialog.isAdded)

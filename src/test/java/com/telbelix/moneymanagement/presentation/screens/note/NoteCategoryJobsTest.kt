@@ -158,13 +158,13 @@ class NoteCategoryJobsTest {
     fun historyDropsTheLeastRecentlyOpenedNotePastItsLimit() {
         val id = { n: Int -> "note_%02d".format(n) }
         val notes = FirebaseDatabase.getInstance().reference.child(user.userId).child("note")
-        (1..11).forEach { notes.child(id(it)).setValue(Note(user.userId, id(it), "Note $it", "text", "01/12/2026 08:00")) }
+        (1..11).forEach { notes.child(id(it)).setValue(Note(user.userId, id(it), "Note $it", "milk, bread, eggs and coffee for the week", "01/12/2026 08:00")) }
         // Notes 1-10 were opened on earlier days, note 1 first (on 28 November), then one a day in December.
         val dao = GlobalContext.get().get<NoteHistoryDao>()
         runBlocking {
             (1..10).forEach {
                 val opened = if (it == 1) "28/11/2026 09:00" else "%02d/12/2026 09:00".format(it - 1)
-                dao.insertNoteHistory(NoteHistory(user.userId, id(it), "Note $it", "text", "01/12/2026 08:00", opened))
+                dao.insertNoteHistory(NoteHistory(user.userId, id(it), "Note $it", "milk, bread, eggs and coffee for the week", "01/12/2026 08:00", opened))
             }
         }
         home()
@@ -173,6 +173,7 @@ class NoteCategoryJobsTest {
         sheetClosed()
         settle { "Note 11" in historyShown() }
         assertEquals((2..11).map { "Note $it" }.toSet(), historyShown().toSet())
+        screenshot(activity, "note-history")
     }
 
     private fun categories(): CategoryFragment {
@@ -252,6 +253,9 @@ class NoteCategoryJobsTest {
         tap(screen.binding.categoryList.row("Year bonus"))
         pickParent("Interest")
         assertTrue(handler().binding.parentCategoryWarning.isShown)
+        screenshot(activity, "category-move-warning")
+        // Save takes a finger: at least 48dp tall.
+        assertTrue(handler().binding.saveButton.height >= 48 * activity.resources.displayMetrics.density)
         screen = save(R.string.update_success)
         settle { "Year bonus" in screen.under("Interest") }
         assertEquals(listOf("Year bonus"), screen.under("Interest"))
