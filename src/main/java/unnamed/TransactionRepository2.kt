@@ -7,6 +7,7 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDate
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDetail
+import android.content.SharedPreferences
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -58,13 +59,34 @@ class TransactionRepositoryImpl(
     /** Lets one load of the dates finish before the next starts, as they share pendingItems. */
     private val loadMutex = Mutex()
 
+    // Every change under income loads the dates again, so a month that appears later reaches
+    // incomeSpendingFlow without a restart.
+    private val incomeListener = ValueCallbackListener<IncomeDate>(0) {
+        scope.launch { loadMutex.withLock { loadAllData() } }
+    }
+
+    /** The user whose income the listener follows. */
+    private var listenedUserId = ""
+
+    /** Kept here, as SharedPreferences holds its change listeners weakly. */
+    private val userChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> followSignedInUser() }
+
     init {
-        // Every change under income loads the dates again, so a month that appears later reaches
-        // incomeSpendingFlow without a restart.
-        databaseReference.child(userPreferences.getUserId()).child("income")
-            .addValueEventListener(ValueCallbackListener<IncomeDate>(0) {
-                scope.launch { loadMutex.withLock { loadAllData() } }
-            })
+        followSignedInUser()
+        userPreferences.prefs.registerOnSharedPreferenceChangeListener(userChangeListener)
+    }
+
+    /**
+     * This repository outlives a sign-out: once another user is stored, the dates shown and
+     * listened to are theirs, not the earlier user's.
+     */
+    private fun followSignedInUser() {
+        val userId = userPreferences.getUserId()
+        if (userId == listenedUserId) return
+        if (listenedUserId.isNotEmpty()) databaseReference.child(listenedUserId).child("income").removeEventListener(incomeListener)
+        listenedUserId = userId
+        incomeSpendingFlow.value = null
+        if (userId.isNotEmpty()) databaseReference.child(userId).child("income").addValueEventListener(incomeListener)
     }
 
     /**

@@ -17,6 +17,7 @@ import com.google.firebase.database.ValueEventListener
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.closeApp
 import com.telbelix.moneymanagement.databinding.ItemCalculatorBannerBinding
+import com.telbelix.moneymanagement.databinding.ItemNavDrawerBinding
 import com.telbelix.moneymanagement.databinding.ItemPlanningBinding
 import com.telbelix.moneymanagement.databinding.ItemStatisticBalanceBinding
 import com.telbelix.moneymanagement.databinding.LayoutItemIncomeDetailBinding
@@ -57,8 +58,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -76,12 +79,10 @@ class DrawerPlanningJobsTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<MainActivity>>()
-    /** Started at first use, so a test can store data before the app starts. */
-    private val activity: MainActivity by lazy {
-        signInStoredUser()
-        startApp().also { controllers += it }.get()
-    }
-    private val drawer: DrawerLayout by lazy { activity.findViewById(R.id.drawer_menu)!! }
+    /** Started at first use, so a test can store data before the app starts; a sign-out starts a fresh one. */
+    private val activity: MainActivity
+        get() = (controllers.lastOrNull() ?: signInStoredUser().let { startApp() }.also { controllers += it }).get()
+    private val drawer: DrawerLayout get() = activity.findViewById(R.id.drawer_menu)!!
 
     @After
     fun tearDown() = closeApp(*controllers.toTypedArray())
@@ -128,16 +129,21 @@ class DrawerPlanningJobsTest {
         }
     }
 
-    private fun tapDrawerRow(index: Int) {
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+    private fun drawerRows(): List<ItemNavDrawerBinding> {
         val drawerFragment = activity.supportFragmentManager.findFragmentById(R.id.nav_drawer) as NavigationDrawerFragment
-        val rows = drawerFragment.binding.rvLeftMenu.let { rv ->
+        return drawerFragment.binding.rvLeftMenu.let { rv ->
             settle { rv.childCount == 4 }
             (0 until rv.childCount).map { (rv.getChildViewHolder(rv.getChildAt(it)) as AdapterNavigationDrawer.NavDrawerHolder).binding }
         }
-        tap(rows[index].layout)
+    }
+
+    /** Taps the row: the drawer closes, and the tapped row is the one shown selected. */
+    private fun tapDrawerRow(index: Int) {
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        tap(drawerRows()[index].layout)
         settleDrawn { !drawer.isDrawerVisible(GravityCompat.START) }
         assertFalse(drawer.isDrawerVisible(GravityCompat.START))
+        assertEquals(listOf(index), drawerRows().indices.filter { drawerRows()[it].selectStatus.visibility == View.VISIBLE })
     }
 
     private fun openPlanning(): PlanningFragment {
@@ -164,6 +170,10 @@ class DrawerPlanningJobsTest {
     }
 
     private fun assertSignedOutOnFirst() {
+        // The sign-out ends this activity and starts a fresh one, built here as the system would.
+        val intent = shadowOf(activity).nextStartedActivity
+        controllers.last().pause().stop().destroy()
+        controllers += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         reaches<FirstFragment>()
         settle { UserPreferences(context).userId.isEmpty() }
         assertEquals("", UserPreferences(context).userId)
@@ -197,7 +207,8 @@ class DrawerPlanningJobsTest {
         tap(login.binding.cvStartLogin)
         reaches<HomeFragment>()
         swipeFromLeftEdge()
-        assertEquals("Hi, Ben", drawerFragment.binding.titleUserEmail.text.toString())
+        val greeting = (activity.supportFragmentManager.findFragmentById(R.id.nav_drawer) as NavigationDrawerFragment).binding.titleUserEmail
+        assertEquals("Hi, Ben", greeting.text.toString())
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -113,6 +114,10 @@ class StartAccountJobsTest {
         tap((activity.navigator.currentFragment() as AccountFragment).binding.tvSignOuts)
         settle { activity.supportFragmentManager.fragments.any { it is SignOutFragment } }
         tap(activity.supportFragmentManager.fragments.filterIsInstance<SignOutFragment>().single().binding.tvSignOut)
+        // The sign-out ends this activity and starts a fresh one, built here as the system would.
+        val intent = shadowOf(activity).nextStartedActivity
+        controller!!.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         assertTrue(reaches<FirstFragment>())
     }
 

@@ -71,7 +71,10 @@ abstract class NavigationActivity<VB : ViewBinding> : BindingActivity<VB>(), Tab
 
     open val isLightStatusBar: Boolean = true
 
-    fun openFirstScreen() {}
+    /** After a sign-out: a fresh main screen, whose start finds no signed-in user and opens First. */
+    fun openFirstScreen() {
+        openMainScreen()
+    }
 
     fun openMainScreen() {
         startActivity(Intent(this, MainActivity::class.java))

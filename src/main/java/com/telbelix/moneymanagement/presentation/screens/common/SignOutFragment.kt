@@ -12,14 +12,13 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.databinding.FragmentSignOutBinding
+import com.telbelix.moneymanagement.presentation.MainActivity
 import com.telbelix.moneymanagement.presentation.MainViewModel
-import com.telbelix.moneymanagement.presentation.Screens
 import com.telbelix.moneymanagement.presentation.base.EzMoneyDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import unnamed.argument
-import unnamed.navigator
 import kotlin.math.max
 import kotlin.math.min
 
@@ -75,7 +74,7 @@ class SignOutFragment : EzMoneyDialogFragment<FragmentSignOutBinding>() {
                     }
                     lastTimeClicked = SystemClock.elapsedRealtime()
                     mainViewModel.logout()
-                    navigator?.navigateTo(Screens.First)
+                    (activity as? MainActivity)?.openFirstScreen()
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 }
             })

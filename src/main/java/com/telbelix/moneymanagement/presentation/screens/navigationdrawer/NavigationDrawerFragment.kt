@@ -54,7 +54,7 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
                     mainViewModel.logout()
                     (activity as? MainActivity)?.apply {
                         closeDrawer()
-                        navigator.navigateTo(Screens.First)
+                        openFirstScreen()
                     }
                 }
             })
@@ -67,6 +67,7 @@ class NavigationDrawerFragment : BindingFragment<FragmentNavigationDrawerBinding
      * indexes, so each is turned into its section's tab.
      */
     private fun onClickLeftMenuItem(item: NavigationDrawer) {
+        viewModel.updateLeftMenuItemSelection(item.navId)
         (activity as? MainActivity)?.apply {
             switchTab(listOf(Screens.Planning.id, TAB_TRANSACTION, TAB_ACCOUNT, TAB_NOTE)[item.navId])
             closeDrawer()

@@ -16,12 +16,19 @@ import com.telbelix.moneymanagement.presentation.screens.first.login.LoginFragme
 import com.telbelix.moneymanagement.presentation.screens.first.models.User
 import com.telbelix.moneymanagement.presentation.screens.first.signup.SignupFragment
 import com.telbelix.moneymanagement.closeApp
+import com.telbelix.moneymanagement.presentation.screens.account.AccountFragment
+import com.telbelix.moneymanagement.presentation.screens.common.SignOutFragment
+import com.telbelix.moneymanagement.presentation.screens.home.HomeFragment
+import com.telbelix.moneymanagement.presentation.screens.navigationdrawer.NavigationDrawerFragment
+import com.telbelix.moneymanagement.presentation.screens.transaction.TransactionSteps
+import com.telbelix.moneymanagement.screenshot
 import com.telbelix.moneymanagement.idle
 import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.startApp
 import com.telbelix.moneymanagement.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserPreferences
 
@@ -38,7 +46,8 @@ class AuthJobsTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf(startApp())
-    private val activity: MainActivity = controllers[0].get()
+    /** The activity now shown: sign-up and sign-out start a fresh one. */
+    private val activity: MainActivity get() = controllers.last().get()
 
     @After
     fun tearDown() = closeApp(*controllers.toTypedArray())
@@ -80,6 +89,61 @@ class AuthJobsTest {
 
     private fun assertToast(text: String) =
         assertTrue("no toast \"$text\"; latest: ${ShadowToast.getTextOfLatestToast()}", ShadowToast.showedToast(text))
+
+    /** Builds the main screen that the finishing activity started, as the system would, and ends the finished one. */
+    private fun restart() {
+        val intent = shadowOf(activity).nextStartedActivity
+        controllers.last().pause().stop().destroy()
+        controllers += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    private fun signUp(name: String, email: String): TransactionSteps {
+        val signup = openSignup()
+        signup.binding.edtSignupName.setText(name)
+        signup.binding.edtSignupEmail.setText(email)
+        signup.binding.edtSignupPassword.setText("secret1")
+        signup.binding.edtRetypeSignupPassword.setText("secret1")
+        tap(signup.binding.cvStartSignup)
+        restart()
+        settle { current() is HomeFragment }
+        return TransactionSteps(activity, FirebaseDatabase.getInstance().reference.child(UserPreferences(context).userId))
+    }
+
+    private fun openAccount(): AccountFragment {
+        tap(activity.binding.tabAccount)
+        settle { current() is AccountFragment }
+        return current() as AccountFragment
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun twoUsersOneAfterTheOtherSeeOnlyTheirOwnNameAndTransactions() {
+        signUp("Bich Vo", "bich.vo@mailbox.test").apply { openTransactions(); add("Rice", "300", "Bills") }
+        tap((activity.supportFragmentManager.findFragmentById(R.id.nav_drawer) as NavigationDrawerFragment).binding.llLogout)
+        restart()
+        signUp("An Le", "an.le@mailbox.test").apply {
+            openTransactions()
+            assertFalse(pageTexts().contains("Rice"))
+            add("Tea", "50", "Bills")
+            assertTrue(pageTexts().contains("Tea"))
+        }
+        assertEquals("Hi, An Le", openAccount().binding.tvAccountName.text.toString())
+        tap(openAccount().binding.tvSignOuts)
+        settle { activity.supportFragmentManager.fragments.any { it is SignOutFragment && it.view != null } }
+        tap(activity.supportFragmentManager.fragments.filterIsInstance<SignOutFragment>().single().binding.tvSignOut)
+        restart()
+
+        val login = openLogin()
+        login.binding.edtLoginEmail.setText("bich.vo@mailbox.test")
+        login.binding.edtLoginPassword.setText("secret1")
+        tap(login.binding.cvStartLogin)
+        settle { current() is HomeFragment }
+        val account = openAccount()
+        assertEquals("Hi, Bich Vo | bich.vo@mailbox.test", "${account.binding.tvAccountName.text} | ${account.binding.tvAccountEmail.text}")
+        screenshot(activity, "account-second-user")
+        val texts = TransactionSteps(activity, FirebaseDatabase.getInstance().reference).apply { openTransactions() }.pageTexts()
+        assertTrue(texts.toString(), "Rice" in texts && "Tea" !in texts)
+    }
 
     @Test
     fun signUpStoresTheNewAccountAndOpensHome() {
