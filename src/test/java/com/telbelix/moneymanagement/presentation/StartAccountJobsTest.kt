@@ -3,10 +3,12 @@ package com.telbelix.moneymanagement.presentation
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.auth.FirebaseAuth
@@ -101,7 +103,12 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun darkModeSwitchKeepsAccountTabAndTurnsDark() = switchOnAccountTab({ it.binding.switchButtonDarkMode }, ::isNight)
+    fun darkModeSwitchKeepsAccountTabAndTurnsDark() {
+        switchOnAccountTab({ it.binding.switchButtonDarkMode }, ::isNight)
+        // Row titles turn light on the dark screen.
+        val title = (activity.navigator.currentFragment() as AccountFragment).binding.switchButtonDarkMode.findViewById<TextView>(R.id.tv_title)
+        assertTrue(Color.luminance(title.currentTextColor) > 0.5f)
+    }
 
     @Test
     fun signOutAfterRecreateStillEndsOnFirst() {

@@ -2,7 +2,6 @@ package com.telbelix.moneymanagement.presentation.screens.common
 
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -160,7 +159,7 @@ class SignOutFragment : EzMoneyDialogFragment<FragmentSignOutBinding>() {
                     .setTopRightCornerSize((1 - offset) * topRadius)
                     .build()
             ).apply {
-                fillColor = ColorStateList.valueOf(Color.WHITE)
+                fillColor = ColorStateList.valueOf(resources.getColor(R.color.white, null))
             }
     }
 

@@ -194,6 +194,7 @@ private fun BarChart.handleBarChart(isSpending: Boolean, barEntryList: List<BarE
     xAxis.position = XAxis.XAxisPosition.BOTTOM
     xAxis.setDrawAxisLine(false)
     xAxis.typeface = font
+    xAxis.textColor = context.getColorFromResId(R.color.text_primary)
     xAxis.setDrawGridLines(false)
     // Handle x Axis
 
@@ -209,6 +210,7 @@ private fun BarChart.handleBarChart(isSpending: Boolean, barEntryList: List<BarE
     val axisRight = this.axisRight
     axisRight.setDrawAxisLine(false)
     axisRight.typeface = font
+    axisRight.textColor = context.getColorFromResId(R.color.text_primary)
     axisRight.valueFormatter = MyYAxisValueFormatter()
     axisRight.axisMinimum = 0f
     // Forcing exactly two labels puts one at the minimum (0) and one at the top of the range.
@@ -229,6 +231,7 @@ private fun BarChart.handleBarChart(isSpending: Boolean, barEntryList: List<BarE
         this.context.getColorFromResId(R.color.blue_income)
     )
 
+    dataSet.valueTextColor = context.getColorFromResId(R.color.text_primary)
     val barData = BarData(dataSet)
     // The width is in x-axis units, so each bar covers half the gap between x = 0 and x = 1.
     barData.barWidth = 0.5F

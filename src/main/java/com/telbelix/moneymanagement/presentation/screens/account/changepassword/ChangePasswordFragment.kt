@@ -2,7 +2,6 @@ package com.telbelix.moneymanagement.presentation.screens.account.changepassword
 
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -253,7 +252,7 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
           .setTopRightCornerSize(cornerRadius)
           .build()
     binding.bottomSheetContent.background = MaterialShapeDrawable(shapeAppearanceModel).apply {
-      fillColor = ColorStateList.valueOf(Color.WHITE)
+      fillColor = ColorStateList.valueOf(resources.getColor(R.color.white, null))
     }
   }
 

@@ -2,7 +2,6 @@ package com.telbelix.moneymanagement.presentation.screens.first.forgotpassword
 
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -138,7 +137,7 @@ class ForgotPasswordFragment : EzMoneyDialogFragment<FragmentForgotPasswordBindi
             .setTopLeftCornerSize(newCorner * (1 - percent))
             .setTopRightCornerSize(newCorner * (1 - percent))
             .build()
-            .apply { binding.bottomSheetContent.background = MaterialShapeDrawable(this).apply { fillColor = ColorStateList.valueOf(Color.WHITE) } }
+            .apply { binding.bottomSheetContent.background = MaterialShapeDrawable(this).apply { fillColor = ColorStateList.valueOf(resources.getColor(R.color.white, null)) } }
     }
 
     override fun initData() {

@@ -2,7 +2,6 @@ package com.telbelix.moneymanagement.presentation.screens.note.handler
 
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -300,7 +299,7 @@ class NoteHandlerFragment : EzMoneyDialogFragment<FragmentNoteHandlerBinding>() 
             .setTopRightCornerSize(maxCornerRadius * (1f - currentOffset))
             .build()
         val materialShapeDrawable = MaterialShapeDrawable(shapeAppearanceModel).apply {
-            fillColor = ColorStateList.valueOf(Color.WHITE)
+            fillColor = ColorStateList.valueOf(resources.getColor(R.color.white, null))
         }
         binding.edtNoteTitle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             val numberToMinus = resources.getDimensionPixelSize(R.dimen.dp10).toFloat()

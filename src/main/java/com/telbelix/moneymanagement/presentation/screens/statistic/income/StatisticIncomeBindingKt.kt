@@ -62,7 +62,7 @@ fun ItemChartIncomeBinding.bind(statisticIncome: ChartIncome) {
 
     pieChartIncome.isDrawHoleEnabled = true
     pieChartIncome.holeRadius = 60f
-    pieChartIncome.setHoleColor(Color.WHITE)
+    pieChartIncome.setHoleColor(root.context.getColor(R.color.white))
     pieChartIncome.setDrawCenterText(true)
     pieChartIncome.setCenterTextSize(15f)
     pieChartIncome.setCenterTextColor(

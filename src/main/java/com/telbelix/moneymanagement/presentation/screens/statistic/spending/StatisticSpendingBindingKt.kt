@@ -59,7 +59,7 @@ fun ItemChartSpendingBinding.bind(statisticSpending: StatisticSpending) {
     pieChartSpending.apply {
         isDrawHoleEnabled = true
         holeRadius = 60f
-        setHoleColor(Color.WHITE)
+        setHoleColor(root.context.getColor(R.color.white))
         setDrawCenterText(true)
         setCenterTextSize(15f)
         setCenterTextColor(root.context.getColor(R.color.text_primary))
