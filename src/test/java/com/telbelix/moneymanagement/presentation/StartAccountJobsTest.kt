@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
+import android.text.InputType
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
@@ -166,11 +167,16 @@ class StartAccountJobsTest {
         settle { account.childFragmentManager.fragments.any { it is ChangePasswordFragment } }
         val sheet = account.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single()
         idle()
+        // The sheet spans the screen and shows its fields and, until they are right, its error text.
+        assertEquals(activity.window.decorView.width, sheet.binding.bottomSheetContent.width)
+        assertTrue(listOf(sheet.binding.verifyEmailInput, sheet.binding.errorStatus).all { it.isShown && it.parent === sheet.binding.bottomSheetContent })
+        assertTrue(sheet.binding.verifyPasswordInput.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0)
 
         sheet.binding.verifyEmailInput.setText("cara@example.com")
         sheet.binding.verifyPasswordInput.setText("secret1")
         tap(sheet.binding.changePasswordAction)
         settle { sheet.binding.retypePasswordInput.isShown }
+        assertTrue(sheet.binding.retypePasswordInput.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0)
         sheet.binding.verifyPasswordInput.setText("secret22")
         sheet.binding.retypePasswordInput.setText("secret23")
         tap(sheet.binding.changePasswordAction)

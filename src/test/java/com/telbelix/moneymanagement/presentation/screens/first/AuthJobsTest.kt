@@ -2,6 +2,8 @@ package com.telbelix.moneymanagement.presentation.screens.first
 
 import android.app.Activity
 import android.content.Intent
+import android.text.InputType
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
@@ -78,6 +80,10 @@ class AuthJobsTest {
 
     private fun assertHomeOpened(on: MainActivity = activity) = assertEquals(Screens.Home.id, on.navigator.state.currentScreenId)
 
+    /** Typed passwords show as dots. */
+    private fun assertHidesTyping(vararg fields: TextView) =
+        fields.forEach { assertTrue(it.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0) }
+
     private fun assertToast(text: String) =
         assertTrue("no toast \"$text\"; latest: ${ShadowToast.getTextOfLatestToast()}", ShadowToast.showedToast(text))
 
@@ -88,6 +94,7 @@ class AuthJobsTest {
         signup.binding.edtSignupEmail.setText("ann.signup@example.com")
         signup.binding.edtSignupPassword.setText("secret1")
         signup.binding.edtRetypeSignupPassword.setText("secret1")
+        assertHidesTyping(signup.binding.edtSignupPassword, signup.binding.edtRetypeSignupPassword)
         tap(signup.binding.cvStartSignup)
 
         assertEquals("Ann Lee", assertSignedInAs("ann.signup@example.com").userName)
@@ -112,6 +119,7 @@ class AuthJobsTest {
         val login = openLogin()
         login.binding.edtLoginEmail.setText("ben.login@example.com")
         login.binding.edtLoginPassword.setText("secret2")
+        assertHidesTyping(login.binding.edtLoginPassword)
         tap(login.binding.cvStartLogin)
 
         assertSignedInAs("ben.login@example.com")
@@ -148,6 +156,9 @@ class AuthJobsTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("cat.reset@example.com", "secret3")
         tap(openLogin().binding.tvForgotPassword)
         val sheet = current()!!.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+        // The sheet sits at the bottom, below the sign-in fields.
+        val top = IntArray(2).also { sheet.binding.bottomSheetContent.getLocationInWindow(it) }[1]
+        assertTrue(top > sheet.binding.root.height / 2)
         sheet.binding.edtVerifyEmail.setText("cat.reset@example.com")
         tap(sheet.binding.ivAction)
 
