@@ -3,10 +3,13 @@ package com.telbelix.moneymanagement.presentation
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
+import android.text.InputType
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.auth.FirebaseAuth
@@ -102,7 +105,12 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun darkModeSwitchKeepsAccountTabAndTurnsDark() = switchOnAccountTab({ it.binding.switchButtonDarkMode }, ::isNight)
+    fun darkModeSwitchKeepsAccountTabAndTurnsDark() {
+        switchOnAccountTab({ it.binding.switchButtonDarkMode }, ::isNight)
+        // Row titles turn light on the dark screen.
+        val title = (activity.navigator.currentFragment() as AccountFragment).binding.switchButtonDarkMode.findViewById<TextView>(R.id.tv_title)
+        assertTrue(Color.luminance(title.currentTextColor) > 0.5f)
+    }
 
     @Test
     fun signOutAfterRecreateStillEndsOnFirst() {
@@ -164,11 +172,16 @@ class StartAccountJobsTest {
         settle { account.childFragmentManager.fragments.any { it is ChangePasswordFragment } }
         val sheet = account.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single()
         idle()
+        // The sheet spans the screen and shows its fields and, until they are right, its error text.
+        assertEquals(activity.window.decorView.width, sheet.binding.bottomSheetContent.width)
+        assertTrue(listOf(sheet.binding.verifyEmailInput, sheet.binding.errorStatus).all { it.isShown && it.parent === sheet.binding.bottomSheetContent })
+        assertTrue(sheet.binding.verifyPasswordInput.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0)
 
         sheet.binding.verifyEmailInput.setText("cara@example.com")
         sheet.binding.verifyPasswordInput.setText("secret1")
         tap(sheet.binding.changePasswordAction)
         settle { sheet.binding.retypePasswordInput.isShown }
+        assertTrue(sheet.binding.retypePasswordInput.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0)
         sheet.binding.verifyPasswordInput.setText("secret22")
         sheet.binding.retypePasswordInput.setText("secret23")
         tap(sheet.binding.changePasswordAction)
