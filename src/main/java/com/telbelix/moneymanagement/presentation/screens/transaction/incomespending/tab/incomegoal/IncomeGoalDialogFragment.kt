@@ -42,7 +42,7 @@ class IncomeGoalDialogFragment : EzMoneyDialogFragment<DialogIncomeGoalBinding>(
     }
   }
 
-  override val options = Options(true, false, 0.7f, true, false)
+  override val options = Options(true, true, 0.7f, true, false)
 
   override fun initData() {
     super.initData()
