@@ -1,6 +1,9 @@
 package com.telbelix.moneymanagement.presentation.screens.transaction
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.widget.ProgressBar
 import com.google.firebase.database.FirebaseDatabase
 import com.telbelix.moneymanagement.R
 import com.telbelix.moneymanagement.closeApp
@@ -15,6 +18,7 @@ import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.signInStoredUser
 import com.telbelix.moneymanagement.startApp
 import com.telbelix.moneymanagement.tap
+import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
@@ -59,10 +63,12 @@ class TransactionJobsTest {
         assertEquals(thisMonth, (read("spending").values.single() as Map<*, *>)["monthYear"])
 
         add("Pay", "500", "Salary")
-        add("Lunch", "200", "Bills")
+        add("Lunch", "200", "Bills", pin = true)
+        val today = LocalDate.now()
+        add("Taxi", "30", "Bills", pin = true, day = if (today.dayOfMonth > 1) today.minusDays(1) else today.plusDays(1))
 
         val all = pageTexts()
-        assertTrue(all.toString(), all.containsAll(listOf("500", "200", "300", "Pay", "Lunch")))
+        assertTrue(all.toString(), all.containsAll(listOf("500", "230", "270", "Pay", "Lunch", "Taxi")))
         selectSubTab(pager().binding.tvSubTabIncome)
         val income = pageTexts()
         assertTrue(income.toString(), income.contains("Pay") && income.contains("500") && !income.contains("Lunch"))
@@ -70,11 +76,23 @@ class TransactionJobsTest {
         val spending = pageTexts()
         assertTrue(spending.toString(), spending.contains("Lunch") && spending.contains("200") && !spending.contains("Pay"))
         screenshot(activity, "transactions-spending")
+        // Scrolled to its end (the bottom bar hides) and back a little (it shows): the last row stays above the bar.
+        val list = page().binding.rvAllTransaction
+        list.scrollBy(0, 10000)
+        settle(5) { false }
+        list.scrollBy(0, -10)
+        settle(5) { false }
+        val last = (0 until list.childCount).map { list.getChildAt(it) }.last { texts(it).isNotEmpty() }
+        val rowBottom = IntArray(2).also { last.getLocationInWindow(it) }[1] + last.height
+        val barTop = IntArray(2).also { activity.binding.llBottomBar.getLocationInWindow(it) }[1]
+        assertEquals(View.VISIBLE, activity.binding.llBottomBar.visibility)
+        assertTrue("$rowBottom > $barTop", rowBottom <= barTop)
+        screenshot(activity, "transactions-end")
 
         tap(activity.binding.tabHome)
         settle(20) { false }
         val home = rowTexts((current() as HomeFragment).binding.rvHome)
-        assertTrue(home.toString(), home.containsAll(listOf("$ 200", "$ 500")))
+        assertTrue(home.toString(), home.containsAll(listOf("$ 230", "$ 500")))
     }
 
     @Test
@@ -139,6 +157,10 @@ class TransactionJobsTest {
         chooseAction { it.binding.tabSetIncomeGoal }
         val dialog = page().childFragmentManager.fragments.filterIsInstance<IncomeGoalDialogFragment>().single()
         dialog.binding.edtIncomeGoal.setText("1000")
+        val root = activity.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        Canvas(shot).also { root.draw(it); dialog.requireDialog().window!!.decorView.draw(it) }
+        File("target/income-goal-dialog.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         tap(dialog.binding.cvAdd)
         settle(20) { false }
 
@@ -148,6 +170,9 @@ class TransactionJobsTest {
         // Another income keeps the goal: 250 + 250 of 1000.
         add("Bonus", "250", "Salary")
         assertTrue(pageTexts().any { it.endsWith(" 50%") })
+        val bar = page().binding.rvAllTransaction.findViewById<ProgressBar>(R.id.progressBar_income)
+        assertEquals(50, bar.progress)
+        assertFalse(bar.isIndeterminate)
         screenshot(activity, "transactions-income-goal")
     }
 

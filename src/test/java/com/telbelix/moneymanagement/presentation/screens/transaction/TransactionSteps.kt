@@ -1,5 +1,7 @@
 package com.telbelix.moneymanagement.presentation.screens.transaction
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +21,8 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.tab.TransactionTabFragment
 import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.tap
+import java.time.LocalDate
+import org.robolectric.shadows.ShadowDialog
 
 /** What a user does on the Transactions and Home screens, for the jobs tests of both. */
 class TransactionSteps(private val activity: MainActivity, private val userNode: DatabaseReference) {
@@ -88,8 +92,8 @@ class TransactionSteps(private val activity: MainActivity, private val userNode:
         settle(30) { false }
     }
 
-    /** Adds a transaction from the action sheet: name, amount and a parent category, optionally pinned. */
-    fun add(name: String, amount: String, category: String, pin: Boolean = false) {
+    /** Adds a transaction from the action sheet: name, amount and a parent category, optionally pinned or on another day. */
+    fun add(name: String, amount: String, category: String, pin: Boolean = false, day: LocalDate? = null) {
         chooseAction { it.binding.tabAddTransaction }
         settle { current() is TransactionHandlerFragment }
         val form = current() as TransactionHandlerFragment
@@ -103,6 +107,12 @@ class TransactionSteps(private val activity: MainActivity, private val userNode:
         tapText((current() as CategoryFragment).requireView(), category)
         settle { current() === form }
         if (pin) tap(form.binding.viewPinTransaction)
+        if (day != null) {
+            tap(form.binding.tvEnteredTime)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
         tap(form.binding.tvAddTransaction)
         settle { current() !is TransactionHandlerFragment }
     }
