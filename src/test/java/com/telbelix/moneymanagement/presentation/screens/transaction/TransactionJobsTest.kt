@@ -1,7 +1,5 @@
 package com.telbelix.moneymanagement.presentation.screens.transaction
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.ProgressBar
 import com.google.firebase.database.FirebaseDatabase
@@ -18,7 +16,6 @@ import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.signInStoredUser
 import com.telbelix.moneymanagement.startApp
 import com.telbelix.moneymanagement.tap
-import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
@@ -157,10 +154,7 @@ class TransactionJobsTest {
         chooseAction { it.binding.tabSetIncomeGoal }
         val dialog = page().childFragmentManager.fragments.filterIsInstance<IncomeGoalDialogFragment>().single()
         dialog.binding.edtIncomeGoal.setText("1000")
-        val root = activity.window.decorView
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        Canvas(shot).also { root.draw(it); dialog.requireDialog().window!!.decorView.draw(it) }
-        File("target/income-goal-dialog.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        screenshot(activity, "income-goal-dialog")
         tap(dialog.binding.cvAdd)
         settle(20) { false }
 
