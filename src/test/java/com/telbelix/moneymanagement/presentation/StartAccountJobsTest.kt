@@ -110,6 +110,7 @@ class StartAccountJobsTest {
         // Row titles turn light on the dark screen.
         val title = (activity.navigator.currentFragment() as AccountFragment).binding.switchButtonDarkMode.findViewById<TextView>(R.id.tv_title)
         assertTrue(Color.luminance(title.currentTextColor) > 0.5f)
+        screenshot(activity, "account-dark")
     }
 
     @Test
@@ -182,6 +183,7 @@ class StartAccountJobsTest {
         tap(sheet.binding.changePasswordAction)
         settle { sheet.binding.retypePasswordInput.isShown }
         assertTrue(sheet.binding.retypePasswordInput.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0)
+        screenshot(activity, "change-password")
         sheet.binding.verifyPasswordInput.setText("secret22")
         sheet.binding.retypePasswordInput.setText("secret23")
         tap(sheet.binding.changePasswordAction)
