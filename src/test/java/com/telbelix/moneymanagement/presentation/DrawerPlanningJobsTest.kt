@@ -19,10 +19,12 @@ import com.telbelix.moneymanagement.closeApp
 import com.telbelix.moneymanagement.databinding.ItemCalculatorBannerBinding
 import com.telbelix.moneymanagement.databinding.ItemPlanningBinding
 import com.telbelix.moneymanagement.databinding.ItemStatisticBalanceBinding
+import com.telbelix.moneymanagement.databinding.ItemStatisticPieChartBinding
 import com.telbelix.moneymanagement.databinding.LayoutItemIncomeDetailBinding
 import com.telbelix.moneymanagement.databinding.LayoutItemSpendingDetailBinding
 import com.telbelix.moneymanagement.idle
 import com.telbelix.moneymanagement.presentation.screens.account.AccountFragment
+import com.telbelix.moneymanagement.presentation.screens.category.models.Category
 import com.telbelix.moneymanagement.presentation.screens.common.SignOutFragment
 import com.telbelix.moneymanagement.presentation.screens.first.FirstFragment
 import com.telbelix.moneymanagement.presentation.screens.first.login.LoginFragment
@@ -286,7 +288,8 @@ class DrawerPlanningJobsTest {
         user.child("incomeDetail").child("inc1").child("d2")
             .setValue(IncomeDetailOld(id = "d2", incomeID = "inc1", name = "Bonus", cost = "500", dateTime = day, category = "Salary"))
         user.child("spendingDetail").child("sp1").child("s1")
-            .setValue(SpendingDetail(id = "s1", spendingID = "sp1", name = "Food", cost = "300", dateTime = day))
+            .setValue(SpendingDetail(id = "s1", spendingID = "sp1", name = "Food", cost = "300", dateTime = day,
+                category = Category(parentCategoryId = "4_1", isParentCategorySelected = true, transactionCategoryType = 1)))
     }
 
     private fun storedIncome(id: String): IncomeDetail? {
@@ -317,6 +320,15 @@ class DrawerPlanningJobsTest {
         assertEquals("-300", balance().tvSpending.text.toString())
         settle { storedIncome("d2") != null }
         assertEquals("Bonus", storedIncome("d2")!!.name)
+        // The Expense pie (third card) names the parent category its spending was filed under.
+        tab.binding.rvStatisticTab.scrollToPosition(2)
+        val expenseLabels = {
+            tab.binding.rvStatisticTab.rows().filterIsInstance<ItemStatisticPieChartBinding>()
+                .single { it.tvPiechartTitle.text.toString() == context.getString(R.string.expense_capplize_first_letter) }
+                .pieChart.data.dataSet.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).label } }
+        }
+        settle { expenseLabels() == listOf("Food and drink") }
+        assertEquals(listOf("Food and drink"), expenseLabels())
         screenshot(activity, "statistics-v2")
     }
 

@@ -156,8 +156,8 @@ class StatisticTabViewModel(
                 val item: T? =
                     child.getValue(classType)
 
-                // Income whose parent category is selected keeps its category unchecked. Spending
-                // is always checked against the cached categories.
+                // Income and spending whose parent category is selected keep their category
+                // unchecked; a sub-category is checked against the cached categories.
                 if (item is IncomeDetail) {
                     //Set empty category if incomeCategory not any category from Firebase
                     if (!item.category.isParentCategorySelected) {
@@ -170,7 +170,7 @@ class StatisticTabViewModel(
                     }
                 } else if (item is SpendingDetail) {
                     //Set empty category if spendingCategory not any category from Firebase
-                    if (categoryRepository.loadCachedCategories()
+                    if (!item.category.isParentCategorySelected && categoryRepository.loadCachedCategories()
                             .none { it.categoryId == item.category.categoryId }
                     ) {
                         item.category = Category()
