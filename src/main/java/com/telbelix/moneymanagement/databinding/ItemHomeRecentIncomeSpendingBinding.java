@@ -51,9 +51,8 @@ public final class ItemHomeRecentIncomeSpendingBinding implements ViewBinding {
       if (attachToParent) {
          parent.addView(root);
       }
-      // The root itself serves as containerLayout, so containerLayout and rootView are the same
-      // object.
-      final LinearLayout containerLayout = (LinearLayout) root;
+      // The rows go in container_layout below tv_empty, so rebuilding them keeps tv_empty.
+      final LinearLayout containerLayout = (LinearLayout) ContextUtils.findChildViewById(R.id.container_layout, root);
       final int i = R.id.tv_empty;
       final TextView tvEmpty = (TextView) ContextUtils.findChildViewById(i, root);
       // A missing tv_empty stops inflation with a NullPointerException naming that id, and no

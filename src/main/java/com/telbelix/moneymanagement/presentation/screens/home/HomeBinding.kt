@@ -175,7 +175,7 @@ fun ItemHomeChartBinding.bind(
         }
 
         llContainerTopTransaction.addPopularViewToLayout(context, listItems, onView)
-    }
+    } else llContainerTopTransaction.removeAllViews()
 }
 
 private fun BarChart.handleBarChart(isSpending: Boolean, barEntryList: List<BarEntry>) {
@@ -270,7 +270,7 @@ fun ItemHomeRecentIncomeSpendingBinding.bind(
         root.context,
         incomeList,
         onView,
-    )
+    ) else containerLayout.removeAllViews()
 }
 
 fun ItemHomeRecentIncomeSpendingBinding.bind(
@@ -296,7 +296,7 @@ fun ItemHomeRecentIncomeSpendingBinding.bind(
             spendingList,
             onView,
         )
-    }
+    } else containerLayout.removeAllViews()
 }
 
 fun ItemHomeTitleBinding.bind(title: Title, onSubTitleClick: (Int) -> Unit) {

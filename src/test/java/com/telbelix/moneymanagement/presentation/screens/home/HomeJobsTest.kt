@@ -8,6 +8,7 @@ import com.telbelix.moneymanagement.presentation.MainActivity
 import com.telbelix.moneymanagement.presentation.screens.category.models.Category
 import com.telbelix.moneymanagement.presentation.screens.transaction.TransactionSteps
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.TransactionPagerFragment
+import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.handler.TransactionHandlerFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDate
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.IncomeDetail
 import com.telbelix.moneymanagement.presentation.screens.transaction.incomespending.models.SpendingDate
@@ -21,6 +22,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +90,39 @@ class HomeJobsTest {
         tap(activity.binding.tabHome)
         settle(20) { false }
         assertEquals(View.GONE, home().binding.layoutEmptyData.root.visibility)
+    }
+
+    /** The texts of the card under Home's "Recent spending" title, the list scrolled to its end. */
+    private fun recentSpending(): List<String> {
+        homeTexts()
+        val list = home().binding.rvHome
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { list.getChildAdapterPosition(it) }
+        return steps.texts(rows[rows.indexOfFirst { activity.getString(R.string.recent_spending) in steps.texts(it) } + 1])
+    }
+
+    @Test
+    fun recentSpendingShowsItsEmptyTextOnceItsLastItemIsDeleted() {
+        start()
+        steps.add("Pay", "300", "Salary")
+        steps.add("Lunch", "120", "Bills")
+        tap(activity.binding.tabHome)
+        assertTrue("Lunch" in recentSpending())
+        // Scrolled to the income chart, the spending cards' rows are put by for reuse.
+        home().binding.rvHome.scrollToPosition(5)
+        steps.openTransactions()
+        steps.tapText(steps.page().binding.rvAllTransaction, "Lunch")
+        settle { steps.current() is TransactionHandlerFragment }
+        tap((steps.current() as TransactionHandlerFragment).backActionBarBinding.ivDelete)
+        settle { steps.current() !is TransactionHandlerFragment }
+        tap(activity.binding.tabHome)
+        val empty = activity.getString(R.string.latest_spending_will_show_here, activity.getString(R.string.spending_first_letter_uppercase))
+        assertEquals(listOf(empty), recentSpending())
+        screenshot(activity, "home-after-delete")
+        assertFalse("Lunch" in homeTexts())
+
+        steps.add("Taxi", "40", "Bills")
+        tap(activity.binding.tabHome)
+        assertEquals(listOf("Taxi"), recentSpending().take(1))
     }
 
     @Test
