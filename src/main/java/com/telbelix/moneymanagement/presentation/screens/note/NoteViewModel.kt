@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.AdmobAdsManager
+import unnamed.NoteHistoryCollector
 import unnamed.NoteRepository
 import unnamed.NoteRepositoryImpl
 import unnamed.NoteValueEventListener
@@ -43,7 +44,7 @@ class NoteViewModel(
             // ViewModel depends on that implementation.
             val repository = noteRepository as NoteRepositoryImpl
             // Observes the NoteHistory table and re-emits whenever it changes
-            repository.noteHistoryDao.getAllNoteHistory().collect { onHistoryLoaded(it) }
+            repository.noteHistoryDao.getAllNoteHistory().collect(NoteHistoryCollector(onHistoryLoaded, repository))
         }
     }
 

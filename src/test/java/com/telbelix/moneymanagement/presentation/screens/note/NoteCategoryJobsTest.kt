@@ -151,6 +151,9 @@ class NoteCategoryJobsTest {
         settle { "Rent" !in notesShown() }
         assertTrue("Groceries list" in notesShown())
         assertFalse("Rent" in notesShown())
+        // History keeps the notes that exist, under their titles now: Rent, opened and deleted, leaves it.
+        settle { historyShown() == listOf("Groceries list") }
+        assertEquals(listOf("Groceries list"), historyShown())
         screenshot(activity, "note-jobs")
     }
 
