@@ -183,9 +183,10 @@ class StartAccountJobsTest {
         tap(sheet.binding.changePasswordAction)
         settle { sheet.binding.retypePasswordInput.isShown }
         assertTrue(sheet.binding.retypePasswordInput.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0)
-        screenshot(activity, "change-password")
         sheet.binding.verifyPasswordInput.setText("secret22")
         sheet.binding.retypePasswordInput.setText("secret23")
+        idle()
+        screenshot(activity, "change-password")
         tap(sheet.binding.changePasswordAction)
         settle { ShadowToast.getTextOfLatestToast() != null }
 
