@@ -64,6 +64,13 @@ fun signInStoredUser(user: User = User(userId = "user-1", userName = "Ann", user
 
 fun startApp(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 
+/** The main screen that the finishing activity of finished started, built as the system would, with the finished one ended. */
+fun restarted(finished: ActivityController<MainActivity>): ActivityController<MainActivity> {
+    val intent = shadowOf(finished.get()).nextStartedActivity
+    finished.pause().stop().destroy()
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
 /** For @After: destroys the started activities, stops Koin and empties the in-process database. */
 fun closeApp(vararg controllers: ActivityController<*>) {
     controllers.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }

@@ -46,6 +46,7 @@ import com.telbelix.moneymanagement.presentation.screens.transaction.incomespend
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.PlanningFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.handleplanningitem.add.AddPlanningFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.handleplanningitem.update.UpdatePlanningFragment
+import com.telbelix.moneymanagement.restarted
 import com.telbelix.moneymanagement.screenshot
 import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.signInStoredUser
@@ -61,10 +62,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -174,9 +173,7 @@ class DrawerPlanningJobsTest {
 
     private fun assertSignedOutOnFirst() {
         // The sign-out ends this activity and starts a fresh one, built here as the system would.
-        val intent = shadowOf(activity).nextStartedActivity
-        controllers.last().pause().stop().destroy()
-        controllers += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controllers += restarted(controllers.last())
         reaches<FirstFragment>()
         settle { UserPreferences(context).userId.isEmpty() }
         assertEquals("", UserPreferences(context).userId)

@@ -24,6 +24,7 @@ import com.telbelix.moneymanagement.presentation.screens.first.FirstFragment
 import com.telbelix.moneymanagement.presentation.screens.first.models.User
 import com.telbelix.moneymanagement.presentation.screens.home.HomeFragment
 import com.telbelix.moneymanagement.presentation.screens.networkdetector.NoInternetConnectionFragment
+import com.telbelix.moneymanagement.restarted
 import com.telbelix.moneymanagement.screenshot
 import com.telbelix.moneymanagement.settle
 import com.telbelix.moneymanagement.signInStoredUser
@@ -40,7 +41,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -124,9 +124,7 @@ class StartAccountJobsTest {
         settle { activity.supportFragmentManager.fragments.any { it is SignOutFragment } }
         tap(activity.supportFragmentManager.fragments.filterIsInstance<SignOutFragment>().single().binding.tvSignOut)
         // The sign-out ends this activity and starts a fresh one, built here as the system would.
-        val intent = shadowOf(activity).nextStartedActivity
-        controller!!.pause().stop().destroy()
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controller = restarted(controller!!)
         assertTrue(reaches<FirstFragment>())
     }
 

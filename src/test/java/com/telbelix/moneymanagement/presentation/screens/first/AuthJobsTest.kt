@@ -23,6 +23,7 @@ import com.telbelix.moneymanagement.presentation.screens.common.SignOutFragment
 import com.telbelix.moneymanagement.presentation.screens.home.HomeFragment
 import com.telbelix.moneymanagement.presentation.screens.navigationdrawer.NavigationDrawerFragment
 import com.telbelix.moneymanagement.presentation.screens.transaction.TransactionSteps
+import com.telbelix.moneymanagement.restarted
 import com.telbelix.moneymanagement.screenshot
 import com.telbelix.moneymanagement.idle
 import com.telbelix.moneymanagement.settle
@@ -98,9 +99,7 @@ class AuthJobsTest {
 
     /** Builds the main screen that the finishing activity started, as the system would, and ends the finished one. */
     private fun restart() {
-        val intent = shadowOf(activity).nextStartedActivity
-        controllers.last().pause().stop().destroy()
-        controllers += Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controllers += restarted(controllers.last())
     }
 
     private fun signUp(name: String, email: String): TransactionSteps {
@@ -133,8 +132,9 @@ class AuthJobsTest {
             add("Tea", "50", "Bills")
             assertTrue(pageTexts().contains("Tea"))
         }
-        assertEquals("Hi, An Le", openAccount().binding.tvAccountName.text.toString())
-        tap(openAccount().binding.tvSignOuts)
+        val anAccount = openAccount()
+        assertEquals("Hi, An Le", anAccount.binding.tvAccountName.text.toString())
+        tap(anAccount.binding.tvSignOuts)
         settle { activity.supportFragmentManager.fragments.any { it is SignOutFragment && it.view != null } }
         tap(activity.supportFragmentManager.fragments.filterIsInstance<SignOutFragment>().single().binding.tvSignOut)
         restart()
