@@ -70,7 +70,7 @@ class FragNavController(val fragmentManager: FragmentManager, val containerId: I
 
     /** Shows the fragment under tag again, or adds a new one from create when it is gone. */
     fun showFragment(transaction: FragmentTransaction, tag: String, create: () -> Fragment): Fragment {
-        val fragment = findFragmentByTag(tag)?.takeIf { it.isAdded }
+        val fragment = findFragmentByTag(tag)?.takeIf { it.isAdded || it.isDetached }
         if (fragment == null) {
             return create().also {
                 fragmentCache[tag] = WeakReference(it)
