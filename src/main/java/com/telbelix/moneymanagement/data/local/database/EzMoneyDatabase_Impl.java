@@ -68,6 +68,10 @@ public final class EzMoneyDatabase_Impl extends EzMoneyDatabase {
    }
 
    @Override
+   public final CategoryDao categoryDao() {
+      return parentCategoryDao();
+   }
+
    public final CategoryDao parentCategoryDao() {
       // Double-checked lazy creation. The volatile field lets the unlocked read see a fully built
       // DAO. The second check under the lock stops two threads from each creating one, so every
