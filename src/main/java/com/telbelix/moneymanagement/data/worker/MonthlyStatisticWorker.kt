@@ -161,6 +161,7 @@ class MonthlyStatisticWorker(context: Context, workerParams: WorkerParameters) :
             }
 
             Timber.d("ScheduleMonthlyStatisticWorker : Do Work _ isNetworkAvailable()")
+            retryState.retryCount = 0
             Result.success()
         } else {
             Timber.d("ScheduleMonthlyStatisticWorker : Do Work _ !isNetworkAvailable()")
