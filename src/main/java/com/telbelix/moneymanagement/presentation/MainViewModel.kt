@@ -11,6 +11,7 @@ import com.facebook.login.LoginManager
 import com.telbelix.moneymanagement.data.local.database.LocalDatabaseSource
 import com.telbelix.moneymanagement.presentation.screens.first.models.User
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -46,6 +47,8 @@ class MainViewModel(
     private val dbRef = database.reference
     private var firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
     private var isQuickTransactionActionOpened = false
+    private var userInfoJob: Job? = null
+    private var logoutJob: Job? = null
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -82,6 +85,9 @@ class MainViewModel(
 
     private fun insertCategoryListItem(){
         viewModelScope.launch(Dispatchers.IO) {
+            // Waits for the account read and any logout it starts, so seeding follows the wipe.
+            userInfoJob?.join()
+            logoutJob?.join()
             // Checked first so the default category list is inserted only once per local database.
             if (!categoryRepository.hasParentCategories()) {
                 categoryRepository.seedDefaultCategories()
@@ -90,7 +96,7 @@ class MainViewModel(
     }
 
     private fun getUserInfo() {
-        viewModelScope.launch {
+        userInfoJob = viewModelScope.launch {
             val userId = userPreferences.userId
             // With no stored user id there is no account path to read, so the session is cleared
             // instead.
@@ -132,7 +138,7 @@ class MainViewModel(
     }
 
     fun logout() {
-        viewModelScope.launch {
+        logoutJob = viewModelScope.launch {
             userPreferences.prefs.edit().clear().apply()
             appPreferences.sharedPreferences.edit().clear().apply()
             localDatabaseSource.deleteAllData()
