@@ -72,6 +72,9 @@ class ChangePasswordViewModel(
                             showEvent(ChangePasswordEvent.VerifyAccountFail)
                         }
                     )
+                } else {
+                    changePasswordState.update { it.copy(isLoading = false) }
+                    showEvent(ChangePasswordEvent.VerifyAccountFail)
                 }
             }
         }
