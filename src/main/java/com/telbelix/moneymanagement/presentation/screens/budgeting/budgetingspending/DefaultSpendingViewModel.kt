@@ -37,7 +37,7 @@ class DefaultSpendingViewModel(
                 )
             }
             // onFinished runs only when the listened spending-date list is non-empty, and it
-            // receives only the first entry.
+            // receives only the first entry; an empty list ends the import as failed.
             processSpendingDate(transactionDate) {
                 handleProcessedTransactionDate(
                     it,
@@ -77,6 +77,14 @@ class DefaultSpendingViewModel(
         viewModelScope.launch {
             transactionRepository.listenSpendingDate(date.monthYear) {
                 if (it.isNotEmpty()) onFinished(it.first())
+                else {
+                    defaultSpendingState.update { currentState ->
+                        currentState.copy(
+                            isImportLoading = false
+                        )
+                    }
+                    defaultSpendingEvent.trySend(DefaultSpendingEvent.ImportDefaultSpendingFail)
+                }
             }
         }
     }
@@ -110,7 +118,13 @@ class DefaultSpendingViewModel(
                         totalAmountOfBudgetSpending = totalAmountOfBudgetSpending
                     )
                 }
-            }, {})
+            }, {
+                defaultSpendingState.update { currentState ->
+                    currentState.copy(
+                        isLoading = false
+                    )
+                }
+            })
         }
     }
 
