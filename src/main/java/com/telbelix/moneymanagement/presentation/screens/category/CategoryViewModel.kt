@@ -25,6 +25,7 @@ class CategoryViewModel(
 
     init {
         loadParentCategoryItem()
+        loadNativeAdsList()
     }
 
     /**
