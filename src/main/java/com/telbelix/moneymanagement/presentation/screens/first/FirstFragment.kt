@@ -50,6 +50,7 @@ class FirstFragment : BaseFragment<FragmentFirstBinding>() {
     }
 
     private fun initSliderIntroList() {
+        sliderIntroList.clear()
         sliderIntroList.add(
             SliderIntro(
                 "Master your finance with simple way",
