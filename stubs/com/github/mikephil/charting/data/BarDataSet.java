@@ -9,11 +9,6 @@ import java.util.List;
 
 /** Bars, coloured by entry index (or, for stacked bars, by stack part). */
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
-    /** With an empty label. */
-    public BarDataSet(List<BarEntry> entries) {
-        this(entries, "");
-    }
-
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
     }

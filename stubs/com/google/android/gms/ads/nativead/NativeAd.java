@@ -1,7 +1,7 @@
 // Stand-in for AdMob's NativeAd (the ad service is not served here): the assets the app's ad rows read.
 package com.google.android.gms.ads.nativead;
 
-import android.net.Uri;
+import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -31,7 +31,7 @@ public abstract class NativeAd {
     /** An image asset of an ad. */
     public abstract static class Image {
         @Nullable
-        public abstract Uri getUri();
+        public abstract Drawable getDrawable();
     }
 
     /** Given each native ad an {@code AdLoader} loads (never, with the stand-in). */

@@ -219,7 +219,7 @@ private fun BarChart.handleBarChart(isSpending: Boolean, barEntryList: List<BarE
     // Handle y Axis right
 
     // Bind data to chart
-    val dataSet = BarDataSet(barEntryList)
+    val dataSet = BarDataSet(barEntryList, "")
     // Colors cycle by entry index, so the entry at index 0 (previous month) gets the blurred shade
     // and index 1 (this month) the solid one.
     dataSet.colors = if (isSpending) listOf(
@@ -448,8 +448,8 @@ private fun LinearLayout.addPopularViewToLayout(
                 titleView.text = item.headline
                 // A missing star rating shows as "0.0".
                 ratingView.text = item.starRating?.toString() ?: "0.0"
-                // The image is loaded only when the ad has an icon with a URI.
-                item.icon?.uri?.let { mediaView.setImageURI(it) }
+                // The image is shown only when the ad has an icon with a drawable.
+                item.icon?.drawable?.let { mediaView.setImageDrawable(it) }
                 actionView.text = item.callToAction
                 // The whole ad view is registered as the call-to-action before setNativeAd, so a
                 // tap anywhere on it goes to the ad.
