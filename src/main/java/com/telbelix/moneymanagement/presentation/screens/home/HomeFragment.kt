@@ -261,4 +261,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         super.onResume()
         viewModel.loadNativeAdsList()
     }
+
+    override fun onDestroyView() {
+        binding.rvHome.adapter = null
+        super.onDestroyView()
+    }
 }
