@@ -14,6 +14,7 @@ import java.time.LocalDate
 import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -89,6 +90,8 @@ class HomeViewModel(
     private var latestSpendingList = ArrayList<SpendingDetail>()
     private var top3IncomeList = ArrayList<IncomeDetail>()
     private var top3SpendingList = ArrayList<SpendingDetail>()
+
+    private var homeDataJob: Job? = null
 
     private val nativeAdsList: MutableList<NativeAd> = ArrayList()
 
@@ -272,7 +275,7 @@ class HomeViewModel(
         // parse ranks as 0.0, so it lands at the bottom.
         top3IncomeList = ArrayList(list.sortedBy {
             try {
-                it.cost.toDouble()
+                it.cost.replace(",", "").toDouble()
             } catch (e: NumberFormatException) {
                 0.0
             }
@@ -290,7 +293,7 @@ class HomeViewModel(
 
         top3SpendingList = ArrayList(list.sortedBy {
             try {
-                it.cost.toDouble()
+                it.cost.replace(",", "").toDouble()
             } catch (e: NumberFormatException) {
                 0.0
             }
@@ -298,11 +301,17 @@ class HomeViewModel(
     }
 
     private fun homeDataHandler() {
-        viewModelScope.launch {
+        homeDataJob?.cancel()
+        homeDataJob = viewModelScope.launch {
             homeState.update { it.copy(isLoading = true) }
 
             // isLoading is set before this pause, so the loading state lasts at least 500 ms.
             delay(500)
+
+            currentIncomeDateList.clear()
+            currentSpendingDateList.clear()
+            previousIncomeDateList.clear()
+            previousSpendingDateList.clear()
 
             val timeFormat = "MM/yyyy"
             val deferredTasks = listOf(
@@ -343,7 +352,7 @@ class HomeViewModel(
 
             // Each stream runs in its own coroutine so the four update independently. Every
             // emission clears and refills its list rather than appending to it.
-            viewModelScope.launch {
+            launch {
                 transactionRepository.observeIncomeDetails(currentTransactionDate.id) { incomeDetails ->
                     val result = incomeDetails.toMutableList()
                     result.forEach { it.incomeDate = currentTransactionDate }
@@ -357,7 +366,7 @@ class HomeViewModel(
                 }
             }
 
-            viewModelScope.launch {
+            launch {
                 transactionRepository.observeIncomeDetails(previousTransactionDate.id) { incomeDetails ->
                     val result = incomeDetails.toMutableList()
                     result.forEach { it.incomeDate = previousTransactionDate }
@@ -369,7 +378,7 @@ class HomeViewModel(
                 }
             }
 
-            viewModelScope.launch {
+            launch {
                 transactionRepository.observeSpendingDetails(currentSpendingDate.id) { spendingDetails ->
                     val result = spendingDetails.toMutableList()
                     result.forEach { it.transactionDate = currentTransactionDate }
@@ -382,7 +391,7 @@ class HomeViewModel(
                 }
             }
 
-            viewModelScope.launch {
+            launch {
                 transactionRepository.observeSpendingDetails(previousSpendingDate.id) { spendingDetails ->
                     val result = spendingDetails.toMutableList()
                     result.forEach { it.transactionDate = previousTransactionDate }
