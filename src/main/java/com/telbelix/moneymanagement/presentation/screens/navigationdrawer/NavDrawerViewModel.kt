@@ -96,7 +96,8 @@ class NavDrawerViewModel constructor(
         listItemNavigationDrawer["1"]?.navName = navText.incomeAndSpending
         listItemNavigationDrawer["2"]?.navName = navText.utilities
         listItemNavigationDrawer["3"]?.navName = navText.notes
-        loadNavDrawerMenu()
+        val selectedId = navDrawerState.value.navItemList.firstOrNull { it.isNavSelected }?.navId
+        updateLeftMenuItemSelection(selectedId ?: -1)
     }
 
 }
