@@ -32,6 +32,7 @@ class NoteViewModel(
      * 2 * 60 * 1000 = 120000 milliseconds.
      */
     private var twoMinutes = 2 * 60 * 1000
+    private var removeNoteListener: (() -> Unit)? = null
 
     init {
         // This collection runs for the life of viewModelScope, so the history list keeps updating
@@ -91,12 +92,24 @@ class NoteViewModel(
                     )
                 }
             }
-            // Errors leave isLoading as true; only a delivered snapshot resets it.
-            val onNoteError: (String) -> Unit = { }
+            // Errors reset isLoading so the refresh indicator stops.
+            val onNoteError: (String) -> Unit = { message ->
+                Timber.e(message)
+                noteState.update { it.copy(isLoading = false) }
+            }
             val repository = noteRepository as NoteRepositoryImpl
             val userId = repository.userPreferences.getUserId()
-            repository.databaseReference.child(userId).child("note")
-                .addValueEventListener(NoteValueEventListener(onNoteError, onNotesLoaded))
+            val noteRef = repository.databaseReference.child(userId).child("note")
+            val listener = NoteValueEventListener(onNoteError, onNotesLoaded)
+            removeNoteListener?.invoke()
+            noteRef.addValueEventListener(listener)
+            removeNoteListener = { noteRef.removeEventListener(listener) }
         }
+    }
+
+    override fun onCleared() {
+        removeNoteListener?.invoke()
+        removeNoteListener = null
+        super.onCleared()
     }
 }
