@@ -136,6 +136,9 @@ class NoteHandlerViewModel(
                     }
                 },
                 onFail = {
+                    noteHandlerState.update {
+                        it.copy(isLoading = false)
+                    }
                 }
             )
         }
