@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.telbelix.moneymanagement.presentation.screens.statistic.model.StatisticIncomeSpendingDate
@@ -30,6 +31,9 @@ class StatisticViewModel(private val appPrefs: UserPreferences) : ViewModel() {
 
     private val statisticIncomeSpendingDateList = mutableListOf<StatisticIncomeSpendingDate>()
 
+    private var incomeRef: DatabaseReference? = null
+    private var incomeListener: ValueEventListener? = null
+
     init {
         // Loading starts as soon as the view model is created.
         loadStatisticIncomeSpendingDate()
@@ -55,11 +59,14 @@ class StatisticViewModel(private val appPrefs: UserPreferences) : ViewModel() {
             // Cleared first so entries from an earlier load are not kept.
             statisticIncomeSpendingDateList.clear()
 
-            dbRef
+            val ref = dbRef
                 .child(appPrefs.userId)
                 .child("income")
+            incomeRef = ref
+            incomeListener = ref
                 .addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
+                        statisticIncomeSpendingDateList.clear()
                         for (ds in snapshot.children) {
                             val dateForIncomeMonth = ds.getValue(StatisticIncomeSpendingDate::class.java)
 
@@ -106,7 +113,7 @@ class StatisticViewModel(private val appPrefs: UserPreferences) : ViewModel() {
 
         if (currentMonthIncomeExisted) {
             statisticUIState.update {
-                it.copy(statisticIncomeSpendingDateList = dateForIncomeMonthInJson)
+                it.copy(statisticIncomeSpendingDateList = dateForIncomeMonthInJson.toList())
             }
 
             return true
@@ -134,5 +141,10 @@ class StatisticViewModel(private val appPrefs: UserPreferences) : ViewModel() {
                 it.copy(currentSelectedStatisticDate = selectedDate)
             }
         }
+    }
+
+    override fun onCleared() {
+        incomeListener?.let { incomeRef?.removeEventListener(it) }
+        super.onCleared()
     }
 }
