@@ -115,13 +115,14 @@ class StatisticIncomeAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(
     }
 
     /**
-     * Only two of the four types are returned here. Any item that is neither ChartIncome nor
-     * StatisticIncomeDetail is given TYPE_CHART.
+     * Only three of the four types are returned here. Any item that is neither ChartIncome,
+     * StatisticIncomeDetail nor GroupNativeAds is given TYPE_CHART.
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is ChartIncome -> TYPE_CHART
             is StatisticIncomeDetail -> TYPE_INCOME_DETAIL
+            is GroupNativeAds -> TYPE_GROUP_NATIVE_AD
             else -> TYPE_CHART
         }
     }
