@@ -34,9 +34,13 @@ class StatisticIncomeFragment : BindingFragment<FragmentStatisticIncomeBinding>(
             )
         }
         binding.swipeRefreshLayoutIncome.setOnRefreshListener {
-            // Uses the last date set in initData; a swipe before any date has arrived reads the
-            // lateinit property early and throws.
-            viewModel.loadStatisticIncomeDetailData(currentStatisticDate)
+            // Uses the last date set in initData; a swipe before any date has arrived just ends
+            // the refresh.
+            if (::currentStatisticDate.isInitialized) {
+                viewModel.loadStatisticIncomeDetailData(currentStatisticDate)
+            } else {
+                binding.swipeRefreshLayoutIncome.isRefreshing = false
+            }
         }
     }
 
