@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.telbelix.moneymanagement.presentation.screens.statistic.income.model.ChartIncome
@@ -30,6 +31,9 @@ class StatisticIncomeViewModel(
     private val statisticIncomeChildList = ArrayList<StatisticIncomeChild>()
 
     private var totalIncome: Double = 0.0
+
+    private var incomeDetailRef: DatabaseReference? = null
+    private var incomeDetailListener: ValueEventListener? = null
 
     fun loadGroupNativeAds() {
     }
@@ -72,7 +76,10 @@ class StatisticIncomeViewModel(
             }
             // A null id makes no query.
             statisticIncomeSpendingDate.id?.let {
-                dbRef.child(appPrefs.getUserId()).child("incomeDetail").child(it)
+                incomeDetailListener?.let { old -> incomeDetailRef?.removeEventListener(old) }
+                val ref = dbRef.child(appPrefs.getUserId()).child("incomeDetail").child(it)
+                incomeDetailRef = ref
+                incomeDetailListener = ref
                     .addValueEventListener(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             // The listener fires again with the full node on every change, so the
@@ -127,4 +134,11 @@ class StatisticIncomeViewModel(
      * Used as a divisor, so it must stay nonzero.
      */
     private var numberOfNativeAd = 5
+
+    override fun onCleared() {
+        incomeDetailListener?.let { incomeDetailRef?.removeEventListener(it) }
+        incomeDetailListener = null
+        incomeDetailRef = null
+        super.onCleared()
+    }
 }
