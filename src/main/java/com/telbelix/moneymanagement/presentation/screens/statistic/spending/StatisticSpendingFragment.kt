@@ -29,7 +29,11 @@ class StatisticSpendingFragment : BindingFragment<FragmentStatisticSpendingBindi
         }
         binding.srlStatisticSpending.setOnRefreshListener {
             // Reloads the month last taken from the parent's selected date.
-            viewModel.loadSpendingDate(statisticIncomeSpendingDate.monthYear.toString())
+            if (::statisticIncomeSpendingDate.isInitialized) {
+                viewModel.loadSpendingDate(statisticIncomeSpendingDate.monthYear.toString())
+            } else {
+                binding.srlStatisticSpending.isRefreshing = false
+            }
         }
     }
 
