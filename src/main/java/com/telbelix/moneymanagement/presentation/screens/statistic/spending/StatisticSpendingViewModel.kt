@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.Query
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,12 +44,19 @@ class StatisticSpendingViewModel(
     private val statisticSpendingDetailList : LinkedHashMap<String, StatisticSpendingDetail> = linkedMapOf()
     private var spendingDateList: ArrayList<SpendingDate> = ArrayList()
     private var totalSpending = 0.0
+    private var spendingQuery: Query? = null
+    private var spendingListener: ValueEventListener? = null
+    private var detailRef: DatabaseReference? = null
+    private var detailListener: ValueEventListener? = null
 
     /*Get spending date list*/
     fun loadSpendingDate(dateMonthYear: String){
         viewModelScope.launch {
-            dbRef.child(userPrefs.getUserId()).child("spending").orderByChild("monthYear")
+            spendingListener?.let { l -> spendingQuery?.removeEventListener(l) }
+            val query = dbRef.child(userPrefs.getUserId()).child("spending").orderByChild("monthYear")
                 .equalTo(dateMonthYear)
+            spendingQuery = query
+            spendingListener = query
                 .addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         viewModelScope.launch {
@@ -66,9 +75,13 @@ class StatisticSpendingViewModel(
                                 }
                             }
                             // Load the spending detail for the 1st item
-                            if (spendingDateList.size > 0) {
+                            if (spendingDateList.size > 0 && spendingDateList[0].id != null) {
                                 val currentSpendingDate = spendingDateList[0]
                                 loadStatisticSpendingDetailData(currentSpendingDate)
+                            } else {
+                                do {
+                                    val current = uiState.value
+                                } while (!uiState.compareAndSet(current, current.copy(isLoading = false)))
                             }
                         }
                     }
@@ -115,7 +128,10 @@ class StatisticSpendingViewModel(
 
             // A date without an id loads nothing and leaves isLoading unchanged.
             spendingDate.id?.let {
-                dbRef.child(userPrefs.getUserId()).child("spendingDetail").child(it)
+                detailListener?.let { l -> detailRef?.removeEventListener(l) }
+                val ref = dbRef.child(userPrefs.getUserId()).child("spendingDetail").child(it)
+                detailRef = ref
+                detailListener = ref
                     .addValueEventListener(object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             // Cleared on each callback so every snapshot rebuilds the list and
@@ -175,4 +191,10 @@ class StatisticSpendingViewModel(
     }
 
     private var numberOfNativeAd = 5
+
+    override fun onCleared() {
+        spendingListener?.let { l -> spendingQuery?.removeEventListener(l) }
+        detailListener?.let { l -> detailRef?.removeEventListener(l) }
+        super.onCleared()
+    }
 }
