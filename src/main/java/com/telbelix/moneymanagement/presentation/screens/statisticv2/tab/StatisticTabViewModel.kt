@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.AdmobAdsManager
 import unnamed.CategoryRepository
 import unnamed.StatisticRepository
@@ -348,7 +350,7 @@ class StatisticTabViewModel(
         updateTotalIncomeSpendingState()
 
         handleBarChartValueList(incomeList, IncomeDetail::class.java)
-        handlePieChartValueList(incomeList, IncomeDetail::class.java)
+        handlePieChartValueList(incomeList.toList(), IncomeDetail::class.java)
     }
 
     private fun handleSpendingList(spendingList: ArrayList<SpendingDetail>) {
@@ -356,14 +358,14 @@ class StatisticTabViewModel(
         updateTotalIncomeSpendingState()
 
         handleBarChartValueList(spendingList, SpendingDetail::class.java)
-        handlePieChartValueList(spendingList, SpendingDetail::class.java)
+        handlePieChartValueList(spendingList.toList(), SpendingDetail::class.java)
     }
 
     /**
      * isQueryIncomeData picks which list and handler receive the snapshot's children.
      */
     private fun DataSnapshot.handleIncomeSpendingData(isQueryIncomeData: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) { incomeSpendingMutex.withLock {
             if (isQueryIncomeData) {
                 addDataToList(
                     dataSnapshot = this@handleIncomeSpendingData.children,
@@ -381,7 +383,7 @@ class StatisticTabViewModel(
 
                 handleSpendingList(spendingDetailList)
             }
-        }
+        } }
     }
 
     private fun updateIncomeDetail(incomeDetailOld: IncomeDetailOld): IncomeDetail {
@@ -543,6 +545,7 @@ class StatisticTabViewModel(
 
     private val incomeDetailList = ArrayList<IncomeDetail>()
     private val spendingDetailList = ArrayList<SpendingDetail>()
+    private val incomeSpendingMutex = Mutex()
 
     /**
      * The repository first resolves dateMonthYear to an id, and spending is then loaded for that
@@ -556,7 +559,9 @@ class StatisticTabViewModel(
                     loadSpendingList(dateId)
                 },
                 error = {
-
+                    statisticTabState.update {
+                        it.copy(isLoading = false)
+                    }
                 })
         }
     }
