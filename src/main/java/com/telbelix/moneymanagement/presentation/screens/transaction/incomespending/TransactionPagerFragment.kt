@@ -106,7 +106,7 @@ class TransactionPagerFragment : BaseFragment<FragmentTransactionPagerBinding>()
                 .collect {
                     // The adapter shows transactionDateList, so the current page index picks the
                     // date of the page the user is on.
-                    val selectedDate = transactionDateList[getCurrentTransactionPage()]
+                    val selectedDate = transactionDateList.getOrNull(getCurrentTransactionPage()) ?: return@collect
                     navigator?.navigateTo(Screens.TransactionHandler(transactionDate = selectedDate), true)
                 }
         }
