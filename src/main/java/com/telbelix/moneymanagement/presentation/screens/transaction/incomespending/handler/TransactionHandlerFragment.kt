@@ -273,9 +273,9 @@ class TransactionHandlerFragment : BackActionBarFragment<FragmentTransactionHand
                 }
                 lastTimeClicked = SystemClock.elapsedRealtime()
                 if (isEditable) {
-                    // Only an existing income preselects its stored date; spending and new
+                    // An existing income or spending preselects its stored date; new
                     // transactions pass an empty string.
-                    requireContext().showDatePicker(if (hasIncome) income.dateTime else "") { selectedDate ->
+                    requireContext().showDatePicker(if (hasIncome) income.dateTime else if (hasSpending) spending.dateTime else "") { selectedDate ->
                         viewModel.handleInputDate(selectedDate)
                     }
                 }
