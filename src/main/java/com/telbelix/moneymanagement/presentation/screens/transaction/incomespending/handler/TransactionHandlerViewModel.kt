@@ -200,6 +200,10 @@ class TransactionHandlerViewModel(
                         showEvent(TransactionHandlerEvent.AddFail)
                     }
             } else {
+                if (spendingDate.id.isEmpty()) {
+                    showEvent(TransactionHandlerEvent.AddFail)
+                    return@launch
+                }
                 val spendingDetail = SpendingDetail(
                     id = userPreferences.getUserId() + "_spendingDetail_" +
                             SimpleDateFormat(
@@ -334,11 +338,12 @@ class TransactionHandlerViewModel(
     fun handleTransactionDate(transactionDate: IncomeDate) {
         viewModelScope.launch {
             this@TransactionHandlerViewModel.transactionDate = transactionDate
+            spendingDate = SpendingDate()
 
             transactionRepository.getSpendingDates(transactionDate.monthYear) {
-                // Only the first spending date of the month is kept; an empty result leaves the
-                // previous spendingDate, which may belong to another month.
-                if (it.isNotEmpty())
+                // Only the first spending date of the month is kept; an empty result leaves
+                // spendingDate blank.
+                if (it.isNotEmpty() && this@TransactionHandlerViewModel.transactionDate.monthYear == transactionDate.monthYear)
                     spendingDate = it[0]
             }
         }
