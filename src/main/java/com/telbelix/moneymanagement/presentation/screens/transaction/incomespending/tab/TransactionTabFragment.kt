@@ -188,7 +188,7 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             broadcastProvider.observe("ACTION_MAIN_SET_INCOME_GOAL").collect {
                 // The broadcast may reach every tab fragment, so only the one on screen reacts.
                 if (!isCurrentTabVisibleOnScreen) return@collect
@@ -205,7 +205,7 @@ class TransactionTabFragment : BaseFragment<FragmentAllTransactionBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             broadcastProvider.observe("ACTION_SET_INCOME_GOAL_SUCCESS").collect {
                 val transactionDateUpdate = it.intent.getStringExtra("DATA_UPDATED_INCOME_TIME_ID")
                 // A missing extra becomes a goal of 0.
