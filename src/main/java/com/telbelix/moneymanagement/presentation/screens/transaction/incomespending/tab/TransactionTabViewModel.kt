@@ -436,6 +436,10 @@ class TransactionTabViewModel(
         }
 
         viewModelScope.launch {
+            // A month without a spending date has no spending to observe.
+            if (selectedSpendingDate.id.isEmpty()) {
+                return@launch
+            }
             transactionRepository.observeSpendingDetails(
                 spendingDateId = selectedSpendingDate.id,
             ) { updatedSpendingList ->
@@ -465,12 +469,21 @@ class TransactionTabViewModel(
         onFinished: () -> Unit = {}
     ) {
         viewModelScope.launch {
-            // Only the first returned spending date is used. onFinished runs only when at least
-            // one spending date is returned.
+            // Only the first returned spending date is used. When no spending date is returned,
+            // the selection is reset and onFinished still runs.
             transactionRepository.listenSpendingDate(
                 monthYear = incomeDate.monthYear,
                 onSpendingRetrieved = { spendingDateList ->
-                    if (spendingDateList.isEmpty()) return@listenSpendingDate
+                    if (spendingDateList.isEmpty()) {
+                        selectedSpendingDate = SpendingDate()
+                        transactionTabUIState.update { currentState ->
+                            currentState.copy(
+                                isLoading = false
+                            )
+                        }
+                        onFinished.invoke()
+                        return@listenSpendingDate
+                    }
 
                     selectedSpendingDate = spendingDateList[0]
                     onFinished.invoke()
