@@ -306,7 +306,7 @@ fun LayoutItemIncomeCalculatorBinding.bind(incomeCalculator: IncomeCalculator) {
     }
     tvRemainingIncome.text = remaining
     val reach = context.getString(R.string.reach)
-    tvGoalReachPercent.text = "$reach ${incomeCalculator.incomeGoalAchieved?.progress}%"
+    tvGoalReachPercent.text = "$reach ${incomeCalculator.incomeGoalAchieved?.progress ?: 0}%"
 }
 
 fun LayoutItemIncomeDetailBinding.bind(incomeDetail: IncomeDetail, onClickIncomeDetail: (IncomeDetail) -> Unit) {
