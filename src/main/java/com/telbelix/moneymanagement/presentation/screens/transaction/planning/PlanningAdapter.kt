@@ -128,6 +128,7 @@ class PlanningAdapter(
                 is CalculatorBanner -> TYPE_CALCULATOR_BANNER
                 is Search -> TYPE_SEARCH
                 is PlanningItem -> TYPE_PLANNING_ITEM
+                is GroupNativeAds -> TYPE_GROUP_NATIVE_AD
                 else -> TYPE_EMPTY_DATA
             }
         return type
