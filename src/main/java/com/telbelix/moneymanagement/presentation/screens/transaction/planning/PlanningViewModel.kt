@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.Task
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.models.CalculatorBanner
@@ -30,6 +31,8 @@ class PlanningViewModel(
     val homeUiEvent = MutableSharedFlow<Int>()
     private val database = FirebaseDatabase.getInstance()
     private val dbRef = database.reference
+    private var planningRef: DatabaseReference? = null
+    private var planningListener: ValueEventListener? = null
 
     private var homeText: HomeText = HomeText()
 
@@ -59,6 +62,13 @@ class PlanningViewModel(
 
     fun updateHomeText(homeText: HomeText) {
         this.homeText = homeText
+    }
+
+    override fun onCleared() {
+        planningListener?.let { planningRef?.removeEventListener(it) }
+        planningListener = null
+        planningRef = null
+        super.onCleared()
     }
 
 
@@ -99,7 +109,10 @@ class PlanningViewModel(
 
     fun loadPlanningItem() {
         viewModelScope.launch {
-            dbRef.child(appPrefs.getUserId()).child("planning")
+            planningListener?.let { planningRef?.removeEventListener(it) }
+            val ref = dbRef.child(appPrefs.getUserId()).child("planning")
+            planningRef = ref
+            planningListener = ref
                 .addValueEventListener(object : ValueEventListener {
                     override fun onCancelled(error: DatabaseError) {
                         viewModelScope.launch {
