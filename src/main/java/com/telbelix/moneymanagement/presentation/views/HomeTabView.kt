@@ -34,8 +34,8 @@ class HomeTabView @JvmOverloads constructor(
 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        // The icon is reset on every call, before the early return.
-        binding.ivHomeTabIcon.setImageResource(selectedIcon)
+        // A set icon is reset on every call, before the early return.
+        if (selectedIcon != 0) binding.ivHomeTabIcon.setImageResource(selectedIcon)
         // Reselecting a tab that is already selected skips the recolouring and the title
         // animation.
         if (isTabSelected && selected) return
