@@ -1,6 +1,7 @@
 package com.telbelix.moneymanagement.presentation.views
 
 import android.content.Context
+import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -82,6 +83,11 @@ class HomeTabViewV2 @JvmOverloads constructor(
 
         val iconRes = if (selected) {
             selectedIcon
+        } else if (unSelectedDarkModeIcon != 0 &&
+            (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+            Configuration.UI_MODE_NIGHT_YES
+        ) {
+            unSelectedDarkModeIcon
         } else {
             unSelectedIcon
         }
