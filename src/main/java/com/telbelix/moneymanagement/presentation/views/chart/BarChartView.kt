@@ -24,10 +24,10 @@ class BarChartView @JvmOverloads constructor(
         }
 
         val totalWidth = width.toFloat()
-        // Bar count is capped at maxBarWidth (100), so bars are never narrower than width / 100:
-        // 150 values in 1000 px give 10 px bars.
+        // Bars share the full width equally, so every value stays inside the view:
+        // 150 values in 1000 px give bars of about 6.7 px.
         val numBars =
-            barChartValueList.size.toFloat().let { if (it > maxBarWidth) maxBarWidth else it }
+            barChartValueList.size.toFloat()
         val barWidth = totalWidth / numBars
 
         val maxValue = barChartValueList.maxOrNull() ?: 1f
