@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 suspend fun Repository.fetchUserCoroutine(block: suspend () -> Unit): Result<User> {
     return try {
         val user = store.user
@@ -7,12 +9,14 @@ suspend fun Repository.fetchUserCoroutine(block: suspend () -> Unit): Result<Use
         if (user == null) {
             Result.Failure("Error : Cannot get user information (Not Logged in)")
         } else {
-            // block runs only when a user is stored; any exception it throws becomes a Failure.
+            // block runs only when a user is stored; any exception it throws, other than cancellation, becomes a Failure.
             block()
             Result.Success(user)
         }
     } catch (e: ServiceException) {
         Result.Failure(e.toString())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.Failure(e.toString())
     }
