@@ -181,7 +181,7 @@ abstract class PaddedListAdapter<T : Any, VB : ViewBinding>(diffCallback: ItemDi
                             ORIENTATION_INSET_TOP -> add(0, TopSpaceItem)
                             ORIENTATION_INSET_BOTTOM -> add(BottomSpaceItem)
                             ORIENTATION_INSET_TOP_BOTTOM -> {
-                                add(0, BottomSpaceItem)
+                                add(0, TopSpaceItem)
                                 add(BottomSpaceItem)
                             }
                         }
