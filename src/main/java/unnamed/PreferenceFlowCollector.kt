@@ -19,7 +19,7 @@ class PreferenceFlowCollector(
             is Long -> preferences.getLong(key, defaultValue)
             is Double -> java.lang.Double.longBitsToDouble(preferences.getLong(key, java.lang.Double.doubleToRawLongBits(defaultValue)))
             is String -> preferences.getString(key, defaultValue)
-            else -> runCatching { Gson().fromJson(preferences.getString(key, ""), Boolean::class.java) }
+            else -> runCatching { defaultValue?.let { Gson().fromJson(preferences.getString(key, ""), it.javaClass) } }
                 .getOrNull() ?: defaultValue
         }
         // The current value goes out first; later changes come from the listener, which is
