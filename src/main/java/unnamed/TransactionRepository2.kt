@@ -94,6 +94,7 @@ class TransactionRepositoryImpl(
      * spending only starts after income has returned.
      */
     private suspend fun loadAllData() {
+        val userId = userPreferences.getUserId()
         pendingItems.clear()
         incomeLoaded = false
         spendingLoaded = false
@@ -103,11 +104,14 @@ class TransactionRepositoryImpl(
             // After income alone, spendingLoaded is still false, so this call publishes nothing.
             flushPending()
         }
+        if (userPreferences.getUserId() != userId) return
         fetchSpendingDates { dates ->
+            if (userPreferences.getUserId() != userId) return@fetchSpendingDates
             pendingItems.addAll(dates)
             spendingLoaded = true
             flushPending()
         }
+        if (userPreferences.getUserId() != userId) return
         addCurrentMonth()
     }
 
