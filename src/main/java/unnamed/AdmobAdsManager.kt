@@ -51,7 +51,7 @@ fun ItemNativeAdsNormalTypeBinding.bindNativeAd(nativeAd: NativeAd) {
     tvAdsRating.text = nativeAd.starRating?.toString() ?: "0.0"
     tvAdsAdvertiser.text = nativeAd.store ?: nativeAd.advertiser
     tvAdsAction.text = nativeAd.callToAction
-    nativeAd.icon?.uri?.let { ivImageAds.setImageURI(it) }
+    nativeAd.icon?.drawable?.let { ivImageAds.setImageDrawable(it) }
     rootView.headlineView = tvAdsTitle
     rootView.iconView = ivImageAds
     rootView.callToActionView = tvAdsAction

@@ -81,10 +81,10 @@ class CategoryAdapter(
                 // setNativeAd so it can attach them to the ad.
                 adView.headlineView = holder.binding.tvAdsTitle.apply { text = nativeAd.headline }
                 adView.iconView = holder.binding.ivImageAds.apply {
-                    // The icon loads only when the ad supplies one with a URI; otherwise the image
-                    // view is left as it is.
-                    nativeAd.icon?.uri?.let {
-                        this.setImageURI(it)
+                    // The icon shows only when the ad supplies one with a drawable; otherwise the
+                    // image view is left as it is.
+                    nativeAd.icon?.drawable?.let {
+                        this.setImageDrawable(it)
                     }
                 }
                 // Store name comes first, with advertiser as the fallback; either may be null.
