@@ -1,5 +1,6 @@
 package com.telbelix.moneymanagement.presentation.screens.transaction
 
+import android.app.DatePickerDialog
 import android.view.View
 import android.widget.ProgressBar
 import com.google.firebase.database.FirebaseDatabase
@@ -21,12 +22,14 @@ import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The Transactions tab's jobs for a new account, driven through the started app's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +147,21 @@ class TransactionJobsTest {
         assertTrue(read("spendingDetail").isEmpty())
         pageTexts()
         assertEquals(View.VISIBLE, page().binding.layoutEmptyData.root.visibility)
+    }
+
+    @Test
+    fun editingASpendingOpensTheCalendarOnItsDate(): Unit = with(steps) {
+        settle { current() is HomeFragment }
+        openTransactions()
+        val today = LocalDate.now()
+        val day = if (today.dayOfMonth > 1) today.minusDays(1) else today.plusDays(1)
+        add("Taxi", "30", "Bills", day = day)
+        tapText(page().binding.rvAllTransaction, "Taxi")
+        settle { current() is TransactionHandlerFragment }
+        val before = ShadowDialog.getLatestDialog()
+        tap((current() as TransactionHandlerFragment).binding.tvEnteredTime)
+        val picker = (ShadowDialog.getLatestDialog().also { assertNotSame(before, it) } as DatePickerDialog).datePicker
+        assertEquals(day, LocalDate.of(picker.year, picker.month + 1, picker.dayOfMonth))
     }
 
     @Test
