@@ -1,6 +1,6 @@
 package unnamed
 
-private suspend fun TransactionRepository2.watchChanges() {
+private suspend fun TransactionRepositoryImpl.watchChanges() {
     // This runs one full load. It does not listen for later changes.
     loadAllData()
 }

@@ -409,7 +409,7 @@ public final class DispatchLambda extends x52 implements ui1 {
                 secondaryType = be3.a(e14.class);
                 bound.a.f = t80.v((Collection) bound.a.f, secondaryType);
                 module.b(gq2.v(secondaryType, bound.a.c, bound.a.a), bound);
-                bound = gu3.h(new ct(rootQualifier, be3.a(TransactionRepository2.class), nq0.c, 1), module);
+                bound = gu3.h(new ct(rootQualifier, be3.a(TransactionRepositoryImpl.class), nq0.c, 1), module);
                 if (eager) {
                     instances.add(bound);
                 }
