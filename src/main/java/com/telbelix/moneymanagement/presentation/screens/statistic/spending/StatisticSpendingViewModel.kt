@@ -66,7 +66,7 @@ class StatisticSpendingViewModel(
                             // state fields is re-read and kept rather than overwritten.
                             do {
                                 val current = uiState.value
-                            } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(isLoading = true)))
+                            } while (!uiState.compareAndSet(current, current.copy(isLoading = true)))
                             spendingDateList.clear()
                             for (postSnapshot in snapshot.children) {
                                 val currentDate = postSnapshot.getValue(SpendingDate::class.java)
@@ -93,7 +93,7 @@ class StatisticSpendingViewModel(
         val uiState = getStatisticSpendingUIState() as MutableStateFlow<StatisticSpendingState>
         do {
             val current = uiState.value
-        } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(isLoading = false)))
+        } while (!uiState.compareAndSet(current, current.copy(isLoading = false)))
     }
 
     /*Get statistic spending chart data*/
@@ -103,14 +103,14 @@ class StatisticSpendingViewModel(
             statisticSpendingChildList.clear()
 
             // Map to count elements
-            val category2 = HashMap<String, Int>()
+            val categoryCounts = HashMap<String, Int>()
             for (item in statisticSpendingCategories) {
                 // Counts occurrences, for example ["Food", "Food", "Rent"] gives Food=2 and
                 // Rent=1.
-                category2[item] = (category2[item] ?: 0) + 1
+                categoryCounts[item] = (categoryCounts[item] ?: 0) + 1
             }
             // Prepare chart data
-            for (category in category2.entries) {
+            for (category in categoryCounts.entries) {
                 statisticSpendingChildList += StatisticSpendingChild(category.key, category.value.toFloat())
             }
 
@@ -118,7 +118,7 @@ class StatisticSpendingViewModel(
             val uiState = getStatisticSpendingUIState() as MutableStateFlow<StatisticSpendingState>
             do {
                 val current = uiState.value
-            } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(statisticSpendingChart = StatisticSpending(statisticSpendingChildList.toList(), false))))
+            } while (!uiState.compareAndSet(current, current.copy(statisticSpendingChart = StatisticSpending(statisticSpendingChildList.toList(), false))))
         }
     }
 
@@ -156,7 +156,7 @@ class StatisticSpendingViewModel(
                                 val uiState = getStatisticSpendingUIState() as MutableStateFlow<StatisticSpendingState>
                                 do {
                                     val current = uiState.value
-                                } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(isLoading = false, statisticSpendingDetailList = statisticSpendingDetailList.values.toList().ifEmpty { emptyList() }, totalSpending = totalSpending)))
+                                } while (!uiState.compareAndSet(current, current.copy(isLoading = false, statisticSpendingDetailList = statisticSpendingDetailList.values.toList().ifEmpty { emptyList() }, totalSpending = totalSpending)))
                                 // Integer division: with numberOfNativeAd at 5, 4 details give 0
                                 // and take the group path, while 7 give 1 and take the list path.
                                 if( statisticSpendingDetailList.size/numberOfNativeAd >0){
@@ -173,7 +173,7 @@ class StatisticSpendingViewModel(
                             val uiState = getStatisticSpendingUIState() as MutableStateFlow<StatisticSpendingState>
                             do {
                                 val current = uiState.value
-                            } while (!uiState.compareAndSet(current, (current as StatisticSpendingState).copy(isLoading = false)))
+                            } while (!uiState.compareAndSet(current, current.copy(isLoading = false)))
                         }
                     })
             }
