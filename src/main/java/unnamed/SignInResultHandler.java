@@ -26,8 +26,8 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
     public final int mode;
     public final GoogleAuthenticator handler;
 
-    public SignInResultHandler(GoogleAuthenticator helper, int i) {
-        this.mode = i;
+    public SignInResultHandler(GoogleAuthenticator helper, int mode) {
+        this.mode = mode;
         this.handler = helper;
     }
 
@@ -38,7 +38,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                 GoogleAuthenticator helper = this.handler;
                 helper.getClass();
                 // Every failure in this mode reports code 1.
-                int i = 1;
+                int failureCode = 1;
                 try {
                     Context context = helper.getFragment().getContext();
                     // A null context ends here with neither callback invoked.
@@ -60,13 +60,13 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                             helper.getGoogleLoginSuccess().invoke(idToken, displayName, accountDetail);
                             return;
                         }
-                        helper.getLoginFailed().invoke(Integer.valueOf(i), "googleIdToken == null");
+                        helper.getLoginFailed().invoke(Integer.valueOf(failureCode), "googleIdToken == null");
                         return;
                     }
                     return;
                 } catch (ApiException e) {
                     Timber.e(e);
-                    helper.getLoginFailed().invoke(Integer.valueOf(i), "Fail to handle handleSignInResult()");
+                    helper.getLoginFailed().invoke(Integer.valueOf(failureCode), "Fail to handle handleSignInResult()");
                     return;
                 }
             default:
@@ -74,7 +74,7 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                 GoogleAuthenticator legacyHelper = this.handler;
                 Function2 onFailure = legacyHelper.getLoginFailed();
                 // Every failure in this mode also reports code 1.
-                int i2 = 1;
+                int legacyFailureCode = 1;
                 try {
                     // A result with no account throws ApiException, which the catch below handles.
                     Context legacyContext = legacyHelper.getFragment().requireContext();
@@ -84,22 +84,22 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
                     String token = account.getGoogleIdToken();
                     if (token != null) {
                         Function3 onSuccess = legacyHelper.getGoogleLoginSuccess();
-                        String second = account.getDisplayName();
-                        if (second == null) {
-                            second = "";
+                        String displayName = account.getDisplayName();
+                        if (displayName == null) {
+                            displayName = "";
                         }
-                        String third = account.getId();
-                        if (third == null) {
-                            third = "";
+                        String email = account.getId();
+                        if (email == null) {
+                            email = "";
                         }
-                        onSuccess.invoke(token, second, third);
+                        onSuccess.invoke(token, displayName, email);
                         return;
                     }
-                    onFailure.invoke(i2, "googleIdToken == null");
+                    onFailure.invoke(legacyFailureCode, "googleIdToken == null");
                     return;
                 } catch (ApiException e2) {
                     Timber.e(e2);
-                    onFailure.invoke(i2, "Fail to handle handleLegacySignInResult()");
+                    onFailure.invoke(legacyFailureCode, "Fail to handle handleLegacySignInResult()");
                     return;
                 }
         }
@@ -147,10 +147,10 @@ public final class SignInResultHandler implements ActivityResultCallback<Activit
     public final void onActivityResult(ActivityResult obj) {
         switch (this.mode) {
             case 0:
-                handleActivityResult((ActivityResult) obj);
+                handleActivityResult(obj);
                 return;
             default:
-                handleActivityResult((ActivityResult) obj);
+                handleActivityResult(obj);
                 return;
         }
     }
