@@ -84,13 +84,13 @@ public abstract class ChannelApi26
 	}
 
 	@DoNotInline
-	public static void setDescription(NotificationChannel channel, String str) {
-		channel.setDescription(str);
+	public static void setDescription(NotificationChannel channel, String description) {
+		channel.setDescription(description);
 	}
 
 	@DoNotInline
-	public static void setGroup(NotificationChannel channel, String str) {
-		channel.setGroup(str);
+	public static void setGroup(NotificationChannel channel, String groupId) {
+		channel.setGroup(groupId);
 	}
 
 	@DoNotInline

@@ -47,13 +47,13 @@ public final class UserPreferences {
         return (String) this.userId.getValue (this, PROPERTIES[0]);
     }
 
-    public final void setAdditionLoginMethod(boolean z) {
-        this.isAdditionLoginMethod.setValue (this, PROPERTIES[6], Boolean.valueOf(z));
+    public final void setAdditionLoginMethod(boolean isAdditionLoginMethod) {
+        this.isAdditionLoginMethod.setValue (this, PROPERTIES[6], Boolean.valueOf(isAdditionLoginMethod));
     }
 
-    public final void setPassword(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.password.setValue (this, PROPERTIES[2], str);
+    public final void setPassword(String password) {
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
+        this.password.setValue (this, PROPERTIES[2], password);
     }
 
     public final String getPassword() {
@@ -68,8 +68,8 @@ public final class UserPreferences {
         return (Boolean) this.isAdditionLoginMethod.getValue(this, PROPERTIES[6]);
     }
 
-    public final void setShowTotalBalance(boolean z) {
-        this.isShowTotalBalance.setValue(this, PROPERTIES[7], Boolean.valueOf(z));
+    public final void setShowTotalBalance(boolean isShowTotalBalance) {
+        this.isShowTotalBalance.setValue(this, PROPERTIES[7], Boolean.valueOf(isShowTotalBalance));
     }
 
     public final Flow<Boolean> getIsShowTotalBalanceFlow() {
