@@ -34,16 +34,14 @@ public final class ObjectPair {
 
     @Override
     public final int hashCode() {
-        Object object = this.first;
-        int n = 0;
-        int n2 = object == null ? 0 : object.hashCode();
-        object = this.second;
-        if (object != null) {
-            n = object.hashCode();
+        int secondHash = 0;
+        int firstHash = this.first == null ? 0 : this.first.hashCode();
+        if (this.second != null) {
+            secondHash = this.second.hashCode();
         }
         // A null field counts as 0. Example: field hashes 2 and 5 give 2 * 31 + 5 = 67, so
         // swapping the fields changes the hash.
-        return n2 * 31 + n;
+        return firstHash * 31 + secondHash;
     }
 
     @Override
