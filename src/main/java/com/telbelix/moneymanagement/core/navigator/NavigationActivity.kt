@@ -304,9 +304,9 @@ abstract class NavigationActivity<VB : ViewBinding> : BindingActivity<VB>(), Tab
         // back to fresh root stacks.
         try {
             val stacksJson = JSONArray()
-            for (temp in controller.stacks) {
+            for (stack in controller.stacks) {
                 val stackJsonArray = JSONArray()
-                for (stackItem in temp) {
+                for (stackItem in stack) {
                     stackJsonArray.put(stackItem)
                 }
                 stacksJson.put(stackJsonArray)
