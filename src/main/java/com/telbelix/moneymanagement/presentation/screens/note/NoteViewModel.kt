@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.AdmobAdsManager
+import unnamed.LatestValueListener
 import unnamed.NoteHistoryCollector
 import unnamed.NoteRepository
 import unnamed.NoteRepositoryImpl
@@ -32,7 +33,7 @@ class NoteViewModel(
      * 2 * 60 * 1000 = 120000 milliseconds.
      */
     private var twoMinutes = 2 * 60 * 1000
-    private var removeNoteListener: (() -> Unit)? = null
+    private val noteListener = LatestValueListener()
 
     init {
         // This collection runs for the life of viewModelScope, so the history list keeps updating
@@ -99,17 +100,12 @@ class NoteViewModel(
             }
             val repository = noteRepository as NoteRepositoryImpl
             val userId = repository.userPreferences.getUserId()
-            val noteRef = repository.databaseReference.child(userId).child("note")
-            val listener = NoteValueEventListener(onNoteError, onNotesLoaded)
-            removeNoteListener?.invoke()
-            noteRef.addValueEventListener(listener)
-            removeNoteListener = { noteRef.removeEventListener(listener) }
+            noteListener.listen(repository.databaseReference.child(userId).child("note"), NoteValueEventListener(onNoteError, onNotesLoaded))
         }
     }
 
     override fun onCleared() {
-        removeNoteListener?.invoke()
-        removeNoteListener = null
+        noteListener.clear()
         super.onCleared()
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.telbelix.moneymanagement.presentation.screens.statistic.model.StatisticIncomeSpendingDate
@@ -15,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.LatestValueListener
 import unnamed.UserPreferences
 
 class StatisticViewModel(private val appPrefs: UserPreferences) : ViewModel() {
@@ -31,8 +31,7 @@ class StatisticViewModel(private val appPrefs: UserPreferences) : ViewModel() {
 
     private val statisticIncomeSpendingDateList = mutableListOf<StatisticIncomeSpendingDate>()
 
-    private var incomeRef: DatabaseReference? = null
-    private var incomeListener: ValueEventListener? = null
+    private val incomeListener = LatestValueListener()
 
     init {
         // Loading starts as soon as the view model is created.
@@ -59,12 +58,8 @@ class StatisticViewModel(private val appPrefs: UserPreferences) : ViewModel() {
             // Cleared first so entries from an earlier load are not kept.
             statisticIncomeSpendingDateList.clear()
 
-            val ref = dbRef
-                .child(appPrefs.userId)
-                .child("income")
-            incomeRef = ref
-            incomeListener = ref
-                .addValueEventListener(object : ValueEventListener {
+            incomeListener.listen(dbRef.child(appPrefs.userId).child("income"),
+                object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         statisticIncomeSpendingDateList.clear()
                         for (ds in snapshot.children) {
@@ -144,7 +139,7 @@ class StatisticViewModel(private val appPrefs: UserPreferences) : ViewModel() {
     }
 
     override fun onCleared() {
-        incomeListener?.let { incomeRef?.removeEventListener(it) }
+        incomeListener.clear()
         super.onCleared()
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.telbelix.moneymanagement.presentation.screens.statistic.income.model.ChartIncome
@@ -15,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AdmobAdsManager
+import unnamed.LatestValueListener
 import unnamed.UserPreferences
 
 class StatisticIncomeViewModel(
@@ -32,8 +32,7 @@ class StatisticIncomeViewModel(
 
     private var totalIncome: Double = 0.0
 
-    private var incomeDetailRef: DatabaseReference? = null
-    private var incomeDetailListener: ValueEventListener? = null
+    private val incomeDetailListener = LatestValueListener()
 
     fun loadGroupNativeAds() {
     }
@@ -76,11 +75,8 @@ class StatisticIncomeViewModel(
             }
             // A null id makes no query.
             statisticIncomeSpendingDate.id?.let {
-                incomeDetailListener?.let { old -> incomeDetailRef?.removeEventListener(old) }
-                val ref = dbRef.child(appPrefs.getUserId()).child("incomeDetail").child(it)
-                incomeDetailRef = ref
-                incomeDetailListener = ref
-                    .addValueEventListener(object : ValueEventListener {
+                incomeDetailListener.listen(dbRef.child(appPrefs.getUserId()).child("incomeDetail").child(it),
+                    object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             // The listener fires again with the full node on every change, so the
                             // map and total restart here; otherwise each update would add to the
@@ -136,9 +132,7 @@ class StatisticIncomeViewModel(
     private var numberOfNativeAd = 5
 
     override fun onCleared() {
-        incomeDetailListener?.let { incomeDetailRef?.removeEventListener(it) }
-        incomeDetailListener = null
-        incomeDetailRef = null
+        incomeDetailListener.clear()
         super.onCleared()
     }
 }

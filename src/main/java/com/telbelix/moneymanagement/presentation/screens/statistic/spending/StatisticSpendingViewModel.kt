@@ -13,14 +13,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
-import com.google.firebase.database.Query
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.AdmobAdsManager
+import unnamed.LatestValueListener
 import unnamed.UserPreferences
 
 class StatisticSpendingViewModel(
@@ -44,20 +43,15 @@ class StatisticSpendingViewModel(
     private val statisticSpendingDetailList : LinkedHashMap<String, StatisticSpendingDetail> = linkedMapOf()
     private var spendingDateList: ArrayList<SpendingDate> = ArrayList()
     private var totalSpending = 0.0
-    private var spendingQuery: Query? = null
-    private var spendingListener: ValueEventListener? = null
-    private var detailRef: DatabaseReference? = null
-    private var detailListener: ValueEventListener? = null
+    private val spendingListener = LatestValueListener()
+    private val detailListener = LatestValueListener()
 
     /*Get spending date list*/
     fun loadSpendingDate(dateMonthYear: String){
         viewModelScope.launch {
-            spendingListener?.let { l -> spendingQuery?.removeEventListener(l) }
-            val query = dbRef.child(userPrefs.getUserId()).child("spending").orderByChild("monthYear")
-                .equalTo(dateMonthYear)
-            spendingQuery = query
-            spendingListener = query
-                .addValueEventListener(object : ValueEventListener {
+            spendingListener.listen(
+                dbRef.child(userPrefs.getUserId()).child("spending").orderByChild("monthYear").equalTo(dateMonthYear),
+                object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         viewModelScope.launch {
                             // Progress bar style
@@ -128,11 +122,8 @@ class StatisticSpendingViewModel(
 
             // A date without an id loads nothing and leaves isLoading unchanged.
             spendingDate.id?.let {
-                detailListener?.let { l -> detailRef?.removeEventListener(l) }
-                val ref = dbRef.child(userPrefs.getUserId()).child("spendingDetail").child(it)
-                detailRef = ref
-                detailListener = ref
-                    .addValueEventListener(object : ValueEventListener {
+                detailListener.listen(dbRef.child(userPrefs.getUserId()).child("spendingDetail").child(it),
+                    object : ValueEventListener {
                         override fun onDataChange(snapshot: DataSnapshot) {
                             // Cleared on each callback so every snapshot rebuilds the list and
                             // total instead of adding to the previous ones.
@@ -193,8 +184,8 @@ class StatisticSpendingViewModel(
     private var numberOfNativeAd = 5
 
     override fun onCleared() {
-        spendingListener?.let { l -> spendingQuery?.removeEventListener(l) }
-        detailListener?.let { l -> detailRef?.removeEventListener(l) }
+        spendingListener.clear()
+        detailListener.clear()
         super.onCleared()
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.Task
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.telbelix.moneymanagement.presentation.screens.transaction.planning.models.CalculatorBanner
@@ -19,6 +18,7 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 import unnamed.AdmobAdsManager
+import unnamed.LatestValueListener
 import unnamed.PlanningRepository
 import unnamed.UserPreferences
 
@@ -31,8 +31,7 @@ class PlanningViewModel(
     val homeUiEvent = MutableSharedFlow<Int>()
     private val database = FirebaseDatabase.getInstance()
     private val dbRef = database.reference
-    private var planningRef: DatabaseReference? = null
-    private var planningListener: ValueEventListener? = null
+    private val planningListener = LatestValueListener()
 
     private var homeText: HomeText = HomeText()
 
@@ -65,9 +64,7 @@ class PlanningViewModel(
     }
 
     override fun onCleared() {
-        planningListener?.let { planningRef?.removeEventListener(it) }
-        planningListener = null
-        planningRef = null
+        planningListener.clear()
         super.onCleared()
     }
 
@@ -109,11 +106,8 @@ class PlanningViewModel(
 
     fun loadPlanningItem() {
         viewModelScope.launch {
-            planningListener?.let { planningRef?.removeEventListener(it) }
-            val ref = dbRef.child(appPrefs.getUserId()).child("planning")
-            planningRef = ref
-            planningListener = ref
-                .addValueEventListener(object : ValueEventListener {
+            planningListener.listen(dbRef.child(appPrefs.getUserId()).child("planning"),
+                object : ValueEventListener {
                     override fun onCancelled(error: DatabaseError) {
                         viewModelScope.launch {
                             homeUiEvent.emit(2)
