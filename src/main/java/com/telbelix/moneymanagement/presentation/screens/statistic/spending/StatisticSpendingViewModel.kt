@@ -17,6 +17,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AdmobAdsManager
 import unnamed.LatestValueListener
@@ -73,9 +74,7 @@ class StatisticSpendingViewModel(
                                 val currentSpendingDate = spendingDateList[0]
                                 loadStatisticSpendingDetailData(currentSpendingDate)
                             } else {
-                                do {
-                                    val current = uiState.value
-                                } while (!uiState.compareAndSet(current, current.copy(isLoading = false)))
+                                uiState.update { it.copy(isLoading = false) }
                             }
                         }
                     }
