@@ -3,6 +3,7 @@ package com.telbelix.moneymanagement.presentation
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Bundle
 import android.graphics.Color
 import android.text.InputType
 import android.net.ConnectivityManager
@@ -190,6 +191,36 @@ class StartAccountJobsTest {
 
         assertEquals(context.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast())
         assertFalse(sheet.binding.progressBar.isShown)
+        auth.signOut()
+    }
+
+    @Test
+    fun passwordChangedWhileTheAppIsStoppedClosesTheSheet() {
+        val auth = FirebaseAuth.getInstance()
+        auth.createUserWithEmailAndPassword("eve@example.com", "secret1")
+        idle(0)
+        signInStoredUser(User(userId = auth.currentUser!!.uid, userName = "Eve", userEmail = "eve@example.com"))
+        val account = openAccountTab()
+        tap(row(account.binding.switchButtonChangePassword))
+        settle { account.childFragmentManager.fragments.any { it is ChangePasswordFragment } }
+        val sheet = account.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single()
+        idle()
+        sheet.binding.verifyEmailInput.setText("eve@example.com")
+        sheet.binding.verifyPasswordInput.setText("secret1")
+        tap(sheet.binding.changePasswordAction)
+        settle { sheet.binding.retypePasswordInput.isShown }
+        sheet.binding.verifyPasswordInput.setText("secret22")
+        sheet.binding.retypePasswordInput.setText("secret22")
+        idle()
+        // The user leaves the app before the change is answered.
+        sheet.binding.changePasswordAction.performClick()
+        controller!!.pause().saveInstanceState(Bundle()).stop()
+        idle()
+        controller!!.start().resume()
+        settle { account.childFragmentManager.fragments.none { it is ChangePasswordFragment } }
+
+        assertEquals(context.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(account.childFragmentManager.fragments.none { it is ChangePasswordFragment })
         auth.signOut()
     }
 

@@ -162,7 +162,8 @@ class ChangePasswordFragment : EzMoneyDialogFragment<FragmentChangePasswordHandl
         // Reports success to the caller under PASSWORD_CHANGED_SUCCESSFULLY before closing.
         navigator?.setFragmentResult(Bundle(), PASSWORD_CHANGED_SUCCESSFULLY)
         showToast(R.string.change_password_success)
-        dismiss()
+        // Events are collected while CREATED, so this may run after the state is saved.
+        dismissAllowingStateLoss()
       }
 
       ChangePasswordEvent.ChangePasswordFail -> {
