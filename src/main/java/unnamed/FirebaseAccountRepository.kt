@@ -40,12 +40,12 @@ class FirebaseAccountRepository(
     private fun ownAccountRef(uid: String): DatabaseReference =
         database.reference.child(uid).child("ownAccount")
 
-    /** Reads the User stored for uid: null when there is none or the read is cancelled. */
-    fun loadOwnAccount(uid: String, onResult: (User?) -> Unit) {
+    /** Reads the User stored for uid: null when there is none; a cancelled read goes to onFailure. */
+    fun loadOwnAccount(uid: String, onFailure: (String) -> Unit, onResult: (User?) -> Unit) {
         ownAccountRef(uid).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) = onResult(snapshot.getValue(User::class.java))
 
-            override fun onCancelled(error: DatabaseError) = onResult(null)
+            override fun onCancelled(error: DatabaseError) = onFailure(error.message)
         })
     }
 
@@ -77,7 +77,7 @@ class FirebaseAccountRepository(
         onSuccess: () -> Unit,
         onFailure: (String) -> Unit
     ) {
-        loadOwnAccount(firebaseUser.uid) { stored ->
+        loadOwnAccount(firebaseUser.uid, onFailure) { stored ->
             val user = stored ?: User(
                 userId = firebaseUser.uid,
                 userName = firebaseUser.displayName.orEmpty(),
