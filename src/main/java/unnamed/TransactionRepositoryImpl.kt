@@ -396,9 +396,10 @@ class TransactionRepositoryImpl(
 
     /**
      * Each default income becomes a new income detail of the month, with an id made of the user
-     * id, the time and its place in the list. onSuccess is called once every write has succeeded.
+     * id, the time and its place in the list. onSuccess is called once every write has succeeded,
+     * onFailure once one has failed.
      */
-    override fun importDefaultIncomes(incomeId: String, importDefaultIncomes: List<BudgetingIncome>, onSuccess: () -> Unit) {
+    override fun importDefaultIncomes(incomeId: String, importDefaultIncomes: List<BudgetingIncome>, onFailure: () -> Unit, onSuccess: () -> Unit) {
         val userId = userPreferences.getUserId()
         val time = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
         val writes = importDefaultIncomes.mapIndexed { index, income ->
@@ -413,11 +414,11 @@ class TransactionRepositoryImpl(
             )
             databaseReference.child(userId).child("incomeDetail").child(incomeId).child(detail.id).setValue(detail)
         }
-        Tasks.whenAll(writes).addOnSuccessListener { onSuccess.invoke() }
+        Tasks.whenAll(writes).addOnSuccessListener { onSuccess.invoke() }.addOnFailureListener { onFailure.invoke() }
     }
 
     /** Same as importDefaultIncomes, for the spending month spendingDateId. */
-    override fun importSpendingToTransActionDate(spendingDateId: String, list: List<BudgetingSpending>, onSuccess: () -> Unit) {
+    override fun importSpendingToTransActionDate(spendingDateId: String, list: List<BudgetingSpending>, onFailure: () -> Unit, onSuccess: () -> Unit) {
         val userId = userPreferences.getUserId()
         val time = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
         val writes = list.mapIndexed { index, spending ->
@@ -432,6 +433,6 @@ class TransactionRepositoryImpl(
             )
             databaseReference.child(userId).child("spendingDetail").child(spendingDateId).child(detail.id).setValue(detail)
         }
-        Tasks.whenAll(writes).addOnSuccessListener { onSuccess.invoke() }
+        Tasks.whenAll(writes).addOnSuccessListener { onSuccess.invoke() }.addOnFailureListener { onFailure.invoke() }
     }
 }

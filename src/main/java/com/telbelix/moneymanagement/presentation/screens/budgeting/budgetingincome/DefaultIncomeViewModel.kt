@@ -49,6 +49,14 @@ class DefaultIncomeViewModel(
             transactionRepository.importDefaultIncomes(
                 incomeId =   transactionDateId,
                 importDefaultIncomes = updatedList,
+                onFailure = {
+                    defaultIncomeState.update {
+                        it.copy(
+                            isImportLoading = false
+                        )
+                    }
+                    defaultIncomeEvent.tryEmit(DefaultIncomeEvent.ImportDefaultIncomeFail)
+                },
             ) {
                 defaultIncomeState.update {
                     it.copy(

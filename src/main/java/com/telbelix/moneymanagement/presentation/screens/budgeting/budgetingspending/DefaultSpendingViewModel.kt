@@ -61,7 +61,7 @@ class DefaultSpendingViewModel(
             budgetingSpending
         }
         viewModelScope.launch {
-            // isProcessing is cleared and the success event sent only from onSuccess.
+            // Either outcome clears isImportLoading and sends its event.
             transactionRepository.importSpendingToTransActionDate(date.id, newList, onSuccess = {
                 defaultSpendingState.update { currentState ->
                     currentState.copy(
@@ -69,6 +69,13 @@ class DefaultSpendingViewModel(
                     )
                 }
                 defaultSpendingEvent.trySend(DefaultSpendingEvent.ImportDefaultSpendingSuccess)
+            }, onFailure = {
+                defaultSpendingState.update { currentState ->
+                    currentState.copy(
+                        isImportLoading = false
+                    )
+                }
+                defaultSpendingEvent.trySend(DefaultSpendingEvent.ImportDefaultSpendingFail)
             })
         }
     }
