@@ -71,11 +71,12 @@ class DatePopupDialogFragment : EzMoneyDialogFragment<DialogFragmentDateBinding>
                 dismiss()
             }
         })
-        val pagerState = transactionPagerViewModel.transactionPagerUiState
+        val pagerState = transactionPagerViewModel.transactionDateListState
 
-        // Every emission of the pager state scrolls the list back to the index given at creation,
-        // so the selected date is brought into view again whenever that state changes.
+        // Every emission of the pager's dates fills the list and scrolls it back to the index given
+        // at creation, so the selected date is brought into view again whenever the dates change.
         pagerState.collectWithLifecycle(viewLifecycleOwner) {
+            adapter.submitList(it)
             binding.rvDateList.scrollToPosition(currentSelectedDateIndex)
         }
     }
