@@ -51,7 +51,7 @@ fun ItemNativeAdsNormalTypeBinding.bindNativeAd(nativeAd: NativeAd) {
     tvAdsRating.text = nativeAd.starRating?.toString() ?: "0.0"
     tvAdsAdvertiser.text = nativeAd.store ?: nativeAd.advertiser
     tvAdsAction.text = nativeAd.callToAction
-    nativeAd.icon?.drawable?.let { ivImageAds.setImageDrawable(it) }
+    ivImageAds.setImageDrawable(nativeAd.icon?.drawable)
     rootView.headlineView = tvAdsTitle
     rootView.iconView = ivImageAds
     rootView.callToActionView = tvAdsAction

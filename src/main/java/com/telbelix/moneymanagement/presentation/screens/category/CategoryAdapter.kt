@@ -82,10 +82,8 @@ class CategoryAdapter(
                 adView.headlineView = holder.binding.tvAdsTitle.apply { text = nativeAd.headline }
                 adView.iconView = holder.binding.ivImageAds.apply {
                     // The icon shows only when the ad supplies one with a drawable; otherwise the
-                    // image view is left as it is.
-                    nativeAd.icon?.drawable?.let {
-                        this.setImageDrawable(it)
-                    }
+                    // image view is cleared, so a recycled row keeps no earlier ad's icon.
+                    this.setImageDrawable(nativeAd.icon?.drawable)
                 }
                 // Store name comes first, with advertiser as the fallback; either may be null.
                 holder.binding.tvAdsAdvertiser.text = nativeAd.store ?: nativeAd.advertiser
