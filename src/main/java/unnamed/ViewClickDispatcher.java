@@ -43,8 +43,26 @@ public final class ViewClickDispatcher implements View.OnClickListener
                 Button button1 = controller.positiveButton;
                 Button button2 = controller.negativeButton;
                 Button button3 = controller.neutralButton;
-                // Every click routed here posts message code 1 with the dialog as its payload to
-                // the controller's handler.
+                // The clicked button's own message, when it has one, is sent first.
+                Message message = null;
+                if(view == button1 && controller.positiveMessage != null)
+                {
+                    message = Message.obtain(controller.positiveMessage);
+                }
+                else if(view == button2 && controller.negativeMessage != null)
+                {
+                    message = Message.obtain(controller.negativeMessage);
+                }
+                else if(view == button3 && controller.neutralMessage != null)
+                {
+                    message = Message.obtain(controller.neutralMessage);
+                }
+                if(message != null)
+                {
+                    message.sendToTarget();
+                }
+                // Every click routed here then posts message code 1 with the dialog as its payload
+                // to the controller's handler.
                 Message obtain = controller.handler.obtainMessage(1, controller.dialog);
                 obtain.sendToTarget();
                 return;
