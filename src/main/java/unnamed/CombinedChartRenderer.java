@@ -117,8 +117,7 @@ public final class CombinedChartRenderer extends ChartDataRenderer {
             }
             int dataIndex = -1;
             if (seriesData != null) {
-                ((CombinedSeriesData) chart.getData()).getClass();
-                dataIndex = new ArrayList().indexOf(seriesData);
+                dataIndex = ((CombinedSeriesData) chart.getData()).getAllData().indexOf(seriesData);
             }
             // One buffer is reused for all renderers, so it must be cleared before each one is
             // filled.
