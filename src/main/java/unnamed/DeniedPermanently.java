@@ -8,9 +8,9 @@ extends PermissionResult {
     public final String permission;
 
     public DeniedPermanently(String permission) {
-        // A null permission is rejected before the superclass constructor runs.
-        CategoryUtils.checkParam(permission, "permission");
         super();
+        // A null permission is rejected before the field is set.
+        CategoryUtils.checkParam(permission, "permission");
         this.permission = permission;
     }
 

@@ -62,9 +62,9 @@ public final class ModuleDefinition extends Lambda implements Function2 {
     public final int switching_field;
 
     public ModuleDefinition(int n) {
-        this.switching_field = n;
         // 2 matches the two arguments invoke takes.
         super(2);
+        this.switching_field = n;
     }
 
     /**
