@@ -94,6 +94,8 @@ class TransactionSteps(private val activity: MainActivity, private val userNode:
 
     /** Adds a transaction from the action sheet: name, amount and a parent category, optionally pinned or on another day. */
     fun add(name: String, amount: String, category: String, pin: Boolean = false, day: LocalDate? = null) {
+        // The form stamps new ids to the second of the wall clock; a person takes longer than that between two adds.
+        Thread.sleep(1000)
         chooseAction { it.binding.tabAddTransaction }
         settle { current() is TransactionHandlerFragment }
         val form = current() as TransactionHandlerFragment
