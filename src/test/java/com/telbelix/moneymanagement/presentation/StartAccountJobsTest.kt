@@ -161,17 +161,21 @@ class StartAccountJobsTest {
         assertEquals(0, dialogs())
     }
 
-    @Test
-    fun changePasswordWithDifferentRetypeShowsPasswordNotMatch() {
+    /** An email account with password secret1, signed in, with its change-password sheet open from the Account tab. */
+    private fun openChangePasswordSheet(name: String, email: String): ChangePasswordFragment {
         val auth = FirebaseAuth.getInstance()
-        auth.createUserWithEmailAndPassword("cara@example.com", "secret1")
+        auth.createUserWithEmailAndPassword(email, "secret1")
         idle(0)
-        signInStoredUser(User(userId = auth.currentUser!!.uid, userName = "Cara", userEmail = "cara@example.com"))
+        signInStoredUser(User(userId = auth.currentUser!!.uid, userName = name, userEmail = email))
         val account = openAccountTab()
         tap(row(account.binding.switchButtonChangePassword))
         settle { account.childFragmentManager.fragments.any { it is ChangePasswordFragment } }
-        val sheet = account.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single()
-        idle()
+        return account.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single().also { idle() }
+    }
+
+    @Test
+    fun changePasswordWithDifferentRetypeShowsPasswordNotMatch() {
+        val sheet = openChangePasswordSheet("Cara", "cara@example.com")
         // The sheet spans the screen and shows its fields and, until they are right, its error text.
         assertEquals(activity.window.decorView.width, sheet.binding.bottomSheetContent.width)
         assertTrue(listOf(sheet.binding.verifyEmailInput, sheet.binding.errorStatus).all { it.isShown && it.parent === sheet.binding.bottomSheetContent })
@@ -191,20 +195,13 @@ class StartAccountJobsTest {
 
         assertEquals(context.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast())
         assertFalse(sheet.binding.progressBar.isShown)
-        auth.signOut()
+        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
     fun passwordChangedWhileTheAppIsStoppedClosesTheSheet() {
-        val auth = FirebaseAuth.getInstance()
-        auth.createUserWithEmailAndPassword("eve@example.com", "secret1")
-        idle(0)
-        signInStoredUser(User(userId = auth.currentUser!!.uid, userName = "Eve", userEmail = "eve@example.com"))
-        val account = openAccountTab()
-        tap(row(account.binding.switchButtonChangePassword))
-        settle { account.childFragmentManager.fragments.any { it is ChangePasswordFragment } }
-        val sheet = account.childFragmentManager.fragments.filterIsInstance<ChangePasswordFragment>().single()
-        idle()
+        val sheet = openChangePasswordSheet("Eve", "eve@example.com")
+        val account = sheet.parentFragment as AccountFragment
         sheet.binding.verifyEmailInput.setText("eve@example.com")
         sheet.binding.verifyPasswordInput.setText("secret1")
         tap(sheet.binding.changePasswordAction)
@@ -221,7 +218,7 @@ class StartAccountJobsTest {
 
         assertEquals(context.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast())
         assertTrue(account.childFragmentManager.fragments.none { it is ChangePasswordFragment })
-        auth.signOut()
+        FirebaseAuth.getInstance().signOut()
     }
 
     @Test
