@@ -24,10 +24,10 @@ interface TransactionRepository {
     fun loadDefaultWrittingBudgeting(onSuccess: (List<BudgetingSpending>) -> Unit, onFailure: () -> Unit)
 
     /** Adds the default incomes to the income month incomeId as income details. */
-    fun importDefaultIncomes(incomeId: String, importDefaultIncomes: List<BudgetingIncome>, onFailure: () -> Unit, onSuccess: () -> Unit)
+    fun importDefaultIncomes(incomeId: String, importDefaultIncomes: List<BudgetingIncome>, onSuccess: () -> Unit, onFailure: () -> Unit)
 
     /** Adds the default spendings to the spending month spendingDateId as spending details. */
-    fun importSpendingToTransActionDate(spendingDateId: String, list: List<BudgetingSpending>, onFailure: () -> Unit, onSuccess: () -> Unit)
+    fun importSpendingToTransActionDate(spendingDateId: String, list: List<BudgetingSpending>, onSuccess: () -> Unit, onFailure: () -> Unit)
 
     /** Tells onSpendingRetrieved of the spending months of monthYear now and after every change. */
     fun listenSpendingDate(monthYear: String, onSpendingRetrieved: (List<SpendingDate>) -> Unit)

@@ -399,7 +399,7 @@ class TransactionRepositoryImpl(
      * id, the time and its place in the list. onSuccess is called once every write has succeeded,
      * onFailure once one has failed.
      */
-    override fun importDefaultIncomes(incomeId: String, importDefaultIncomes: List<BudgetingIncome>, onFailure: () -> Unit, onSuccess: () -> Unit) {
+    override fun importDefaultIncomes(incomeId: String, importDefaultIncomes: List<BudgetingIncome>, onSuccess: () -> Unit, onFailure: () -> Unit) {
         val userId = userPreferences.getUserId()
         val time = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
         val writes = importDefaultIncomes.mapIndexed { index, income ->
@@ -418,7 +418,7 @@ class TransactionRepositoryImpl(
     }
 
     /** Same as importDefaultIncomes, for the spending month spendingDateId. */
-    override fun importSpendingToTransActionDate(spendingDateId: String, list: List<BudgetingSpending>, onFailure: () -> Unit, onSuccess: () -> Unit) {
+    override fun importSpendingToTransActionDate(spendingDateId: String, list: List<BudgetingSpending>, onSuccess: () -> Unit, onFailure: () -> Unit) {
         val userId = userPreferences.getUserId()
         val time = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
         val writes = list.mapIndexed { index, spending ->

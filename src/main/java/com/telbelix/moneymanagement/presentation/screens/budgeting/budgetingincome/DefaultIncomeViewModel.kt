@@ -49,25 +49,22 @@ class DefaultIncomeViewModel(
             transactionRepository.importDefaultIncomes(
                 incomeId =   transactionDateId,
                 importDefaultIncomes = updatedList,
-                onFailure = {
-                    defaultIncomeState.update {
-                        it.copy(
-                            isImportLoading = false
-                        )
-                    }
-                    defaultIncomeEvent.tryEmit(DefaultIncomeEvent.ImportDefaultIncomeFail)
-                },
-            ) {
-                defaultIncomeState.update {
-                    it.copy(
-                        isImportLoading = false
-                    )
-                }
-                defaultIncomeEvent.tryEmit(DefaultIncomeEvent.ImportDefaultIncomeSuccess)
-            }
+                onSuccess = { finishImport(DefaultIncomeEvent.ImportDefaultIncomeSuccess) },
+                onFailure = { finishImport(DefaultIncomeEvent.ImportDefaultIncomeFail) }
+            )
 
 
         }
+    }
+
+    /** Ends an import either way: the loader stops and the outcome's event is sent. */
+    private fun finishImport(event: DefaultIncomeEvent) {
+        defaultIncomeState.update {
+            it.copy(
+                isImportLoading = false
+            )
+        }
+        defaultIncomeEvent.tryEmit(event)
     }
     fun loadDefaultIncome(){
         viewModelScope.launch {

@@ -62,36 +62,27 @@ class DefaultSpendingViewModel(
         }
         viewModelScope.launch {
             // Either outcome clears isImportLoading and sends its event.
-            transactionRepository.importSpendingToTransActionDate(date.id, newList, onSuccess = {
-                defaultSpendingState.update { currentState ->
-                    currentState.copy(
-                        isImportLoading = false
-                    )
-                }
-                defaultSpendingEvent.trySend(DefaultSpendingEvent.ImportDefaultSpendingSuccess)
-            }, onFailure = {
-                defaultSpendingState.update { currentState ->
-                    currentState.copy(
-                        isImportLoading = false
-                    )
-                }
-                defaultSpendingEvent.trySend(DefaultSpendingEvent.ImportDefaultSpendingFail)
-            })
+            transactionRepository.importSpendingToTransActionDate(date.id, newList,
+                onSuccess = { finishImport(DefaultSpendingEvent.ImportDefaultSpendingSuccess) },
+                onFailure = { finishImport(DefaultSpendingEvent.ImportDefaultSpendingFail) })
         }
+    }
+
+    /** Ends an import either way: the loader stops and the outcome's event is sent. */
+    private fun finishImport(event: DefaultSpendingEvent) {
+        defaultSpendingState.update { currentState ->
+            currentState.copy(
+                isImportLoading = false
+            )
+        }
+        defaultSpendingEvent.trySend(event)
     }
 
     private fun processSpendingDate(date: IncomeDate, onFinished: (SpendingDate) -> Unit) {
         viewModelScope.launch {
             transactionRepository.listenSpendingDate(date.monthYear) {
                 if (it.isNotEmpty()) onFinished(it.first())
-                else {
-                    defaultSpendingState.update { currentState ->
-                        currentState.copy(
-                            isImportLoading = false
-                        )
-                    }
-                    defaultSpendingEvent.trySend(DefaultSpendingEvent.ImportDefaultSpendingFail)
-                }
+                else finishImport(DefaultSpendingEvent.ImportDefaultSpendingFail)
             }
         }
     }
